@@ -1,0 +1,163 @@
+package com.belvelia.global_phone_call.free2022.appData.presenter.distribution;
+
+import android.text.TextUtils;
+
+import com.belvelia.global_phone_call.free2022.appData.base.RxPresenter;
+import com.belvelia.global_phone_call.free2022.appData.base.contract.distribuition.DistributionContract;
+import com.belvelia.global_phone_call.free2022.appData.model.DataManager;
+import com.belvelia.global_phone_call.free2022.appData.model.bean.DistriResBean;
+import com.belvelia.global_phone_call.free2022.appData.model.bean.PointsResBean;
+import com.belvelia.global_phone_call.free2022.appData.model.bean.RateLevelResBean;
+import com.belvelia.global_phone_call.free2022.appData.model.bean.ResponseBean;
+import com.belvelia.global_phone_call.free2022.appData.util.AesUtils;
+import com.belvelia.global_phone_call.free2022.appData.util.GsonUtils;
+import com.belvelia.global_phone_call.free2022.appData.util.LogUtils;
+import com.belvelia.global_phone_call.free2022.appData.util.RxUtil;
+import com.belvelia.global_phone_call.free2022.appData.widget.CommonSubscriber;
+
+import javax.inject.Inject;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONObject;
+
+public class DistributionPresenter extends RxPresenter<DistributionContract.View> implements DistributionContract.Presenter {
+
+    private static final String TAG = "DistributionPresenter";
+    private static final String AES_KEY = "YOUR_AES_KEY";
+    private static final String AES_IV = "YOUR_AES_IV";
+
+    private DataManager mDataManager;
+
+    @Inject
+    public DistributionPresenter(DataManager dataManager) {
+        this.mDataManager = dataManager;
+    }
+
+
+    @Override
+    public void getDistriCredits() {
+        try {
+            JSONObject obj = new JSONObject();
+            obj.put("uuid", mDataManager.getUUid());
+            obj.put("sip", mDataManager.getSipAccount());
+            obj.put("password", mDataManager.getPassword());
+            obj.put("platform", "android");
+            obj.put("drawType", "distribution");
+            String resObj = obj.toString();
+            JSONObject responseMsgJson = new JSONObject();
+            responseMsgJson.put("sign", "");
+            String data = AesUtils.encrypt(resObj, AES_KEY, AES_IV);
+            responseMsgJson.put("data", data);
+            String toServer = responseMsgJson.toString();
+
+            RequestBody request = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), toServer);
+            addSubscribe(mDataManager.getDistriCredits(request)
+                    .compose(RxUtil.rxSchedulerHelper())
+                    .subscribeWith(new CommonSubscriber<ResponseBean>(mView) {
+                        @Override
+                        public void onNext(ResponseBean result) {
+                            try {
+                                String resData = result.getData();
+                                if (!TextUtils.isEmpty(resData)) {
+                                    String decrypt = AesUtils.decrypt(resData, AES_KEY, AES_IV);
+                                    LogUtils.d(TAG, "getDistriCredits-----------getDistriCredits-----------" + decrypt);
+                                    PointsResBean response = GsonUtils.getResponse(decrypt, PointsResBean.class);
+                                    if (response != null) {
+                                        mView.getCreditsResult(response);
+                                    }
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void getDistriRate() {
+        try {
+            JSONObject obj = new JSONObject();
+            obj.put("uuid", mDataManager.getUUid());
+            obj.put("sip", mDataManager.getSipAccount());
+            obj.put("password", mDataManager.getPassword());
+            obj.put("platform", "android");
+            String resObj = obj.toString();
+            JSONObject responseMsgJson = new JSONObject();
+            responseMsgJson.put("sign", "");
+            String data = AesUtils.encrypt(resObj, AES_KEY, AES_IV);
+            responseMsgJson.put("data", data);
+            String toServer = responseMsgJson.toString();
+
+            RequestBody request = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), toServer);
+            addSubscribe(mDataManager.getDistriRate(request)
+                    .compose(RxUtil.rxSchedulerHelper())
+                    .subscribeWith(new CommonSubscriber<ResponseBean>(mView) {
+                        @Override
+                        public void onNext(ResponseBean result) {
+                            try {
+                                String resData = result.getData();
+                                if (!TextUtils.isEmpty(resData)) {
+                                    String decrypt = AesUtils.decrypt(resData, AES_KEY, AES_IV);
+                                    LogUtils.d(TAG, "decrypt-----------decrypt-----------" + decrypt);
+                                    RateLevelResBean response = GsonUtils.getResponse(decrypt, RateLevelResBean.class);
+                                    if (response != null) {
+                                        mView.getRateResult(response);
+                                    }
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void getDistriData() {
+        try {
+            JSONObject obj = new JSONObject();
+            obj.put("uuid", mDataManager.getUUid());
+            obj.put("sip", mDataManager.getSipAccount());
+            obj.put("password", mDataManager.getPassword());
+            obj.put("platform", "android");
+            obj.put("pageNumber", "0");
+            obj.put("pageSize", "0");
+            String resObj = obj.toString();
+            JSONObject responseMsgJson = new JSONObject();
+            responseMsgJson.put("sign", "");
+            String data = AesUtils.encrypt(resObj, AES_KEY, AES_IV);
+            responseMsgJson.put("data", data);
+            String toServer = responseMsgJson.toString();
+
+            RequestBody request = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), toServer);
+            addSubscribe(mDataManager.getDistriData(request)
+                    .compose(RxUtil.rxSchedulerHelper())
+                    .subscribeWith(new CommonSubscriber<ResponseBean>(mView) {
+                        @Override
+                        public void onNext(ResponseBean result) {
+                            try {
+                                String resData = result.getData();
+                                if (!TextUtils.isEmpty(resData)) {
+                                    String decrypt = AesUtils.decrypt(resData, AES_KEY, AES_IV);
+                                    LogUtils.d(TAG, "decrypt-----------decrypt-----------" + decrypt);
+                                    DistriResBean response = GsonUtils.getResponse(decrypt, DistriResBean.class);
+                                    if (response != null)
+                                        mView.getDistriDataResult(response);
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
