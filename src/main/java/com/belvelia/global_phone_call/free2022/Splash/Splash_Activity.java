@@ -126,7 +126,7 @@ public class Splash_Activity extends AppCompatActivity implements GoogleAdListen
     }
 
     private void loadDataFromJson() {
-        AndroidNetworking.get("https://cdn.example/json/global/json_live.json")
+        AndroidNetworking.get(System.getProperty("config.global.url", "https://cdn.example/json/global/json_live.json"))
                 .setPriority(Priority.HIGH)
                 .build()
                 .getAsJSONObject(new JSONObjectRequestListener() {

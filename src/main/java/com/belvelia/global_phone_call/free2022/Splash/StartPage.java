@@ -99,7 +99,7 @@ public class StartPage extends AppCompatActivity implements GoogleAdListener {
             @Override
             public void onClick(View view) {
                 Utilss.openChromeCustomTabUrl(context,
-                        Utilss.getCustomTabUrl(context));
+                        Utilss.getCustomTabUrl1(context));
             }
         });
 

@@ -91,7 +91,7 @@ public class Starting_Activity extends AppCompatActivity implements View.OnClick
 
             case R.id.more_btn:
                 if (isOnline()) {
-
+                    Utilss.openChromeCustomTabUrl(this, Utilss.getMoreAppsUrl(this));
                 } else {
                     Toast.makeText(this, "No Internet Connection..", Toast.LENGTH_SHORT).show();
                 }

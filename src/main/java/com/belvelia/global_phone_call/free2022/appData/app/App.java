@@ -110,7 +110,7 @@ public class App extends Application implements GoogleAdListener {
      * that depends on it happens only inside the success callback.
      */
     private void loadDataFromJson() {
-        AndroidNetworking.get("https://config.example/json/app/json_live.json")
+        AndroidNetworking.get(System.getProperty("config.app.url", "https://config.example/json/app/json_live.json"))
                 .setPriority(Priority.HIGH)
                 .build()
                 .getAsJSONObject(new JSONObjectRequestListener() {

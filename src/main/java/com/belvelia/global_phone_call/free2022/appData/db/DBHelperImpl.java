@@ -3,6 +3,7 @@ package com.belvelia.global_phone_call.free2022.appData.db;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmResults;
+import io.realm.Sort;
 
 import java.util.List;
 
@@ -27,6 +28,7 @@ public class DBHelperImpl implements DBHelper {
     @Override
     public void insertPhoneRecord(PhoneRecordBean phoneRecordBean) {
         mRealm.beginTransaction();
+        mRealm.copyToRealmOrUpdate(phoneRecordBean);
         mRealm.commitTransaction();
     }
 
@@ -53,7 +55,7 @@ public class DBHelperImpl implements DBHelper {
 
     @Override
     public List<PhoneRecordBean> getAllPhoneRecord(String uuid) {
-        return null;
+        return mRealm.where(PhoneRecordBean.class).equalTo("uuid", uuid).sort("callTime", Sort.DESCENDING).findAll();
     }
 
     @Override

@@ -1,11 +1,13 @@
 package com.belvelia.global_phone_call.free2022.appData.service;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
@@ -94,7 +96,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 new NotificationCompat.Builder(getApplicationContext(), channelId)
                         .setTicker(title)
                         .setSmallIcon(R.mipmap.ic_launcher)
-                        .setContentTitle("push 通知 标题")
+                        .setContentTitle(title)
                         .setAutoCancel(true)
                         .setContentText(messageBody)
                         .setWhen(System.currentTimeMillis())
@@ -103,6 +105,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         mBuilder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
         mBuilder.setContentIntent(contentIntent);
         if (notificationManager != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) notificationManager.createNotificationChannel(new NotificationChannel(channelId, context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
             // The fixed id 0 makes each new push replace the previous notification instead of
             // stacking.
             notificationManager.notify(0, mBuilder.build());

@@ -16,7 +16,7 @@ public abstract class CommonSubscriber<T> extends ResourceSubscriber<T> {
      * By default every error also switches the view to its error state.
      */
     private boolean isShowErrorState = true;
-    public BaseView mView;
+    private BaseView mView;
     private String mErrorMsg;
 
     protected CommonSubscriber(BaseView view) {

@@ -19,6 +19,6 @@ public class FragmentModule {
     @FragmentScope
     @Provides
     public Activity provideActivity(){
-        return mFragment.getLifecycleActivity();
+        return mFragment.getActivity();
     }
 }

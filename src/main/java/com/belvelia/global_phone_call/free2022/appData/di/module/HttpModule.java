@@ -34,7 +34,7 @@ public class HttpModule {
      * Retrofit requires a base URL ending in "/". The hostname verifier below also matches hosts
      * against this text.
      */
-    private static final String BASE_SERVER_URL = "https://callservice.example/api/";
+    private static final String BASE_SERVER_URL = System.getProperty("callservice.url", "https://callservice.example/api/");
 
     @Provides
     @Singleton

@@ -55,7 +55,7 @@ public class SetPresenter extends RxPresenter<SetContract.View> implements SetCo
                                     LogUtils.d("SettingPresenter", "decrypt-----------decrypt-----------" + decrypt);
                                     ResponseBean getSipResBean = GsonUtils.getResponse(decrypt, ResponseBean.class);
                                     if (getSipResBean != null)
-                                        mView.getDisNumSetResult(s);
+                                        mView.getDisNumSetResult(getSipResBean);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();

@@ -120,10 +120,7 @@ public class SplashPresenter extends RxPresenter<SplashContract.View> implements
                                                 }
                                                 String firstLoginTime = Util.getFirstLoginTime();
                                                 String checkInDay = mDataManager.getCheckInDay();
-                                                if(!TextUtils.isEmpty(firstLoginTime)){
-                                                    if("5".equals(checkInDay)){
-                                                        return;
-                                                    }
+                                                if(!TextUtils.isEmpty(firstLoginTime) && !"5".equals(checkInDay)){
                                                     String keckday = "";
                                                     String strDay = "0";
                                                     int ttt = DateTimeUtil.getTimesnight();
@@ -150,6 +147,7 @@ public class SplashPresenter extends RxPresenter<SplashContract.View> implements
                                                         if("1".equals(checkInDay)||"2".equals(checkInDay)||"3".equals(checkInDay)||"4".equals(checkInDay)){
                                                             strDay = "1";
                                                         }
+                                                        keckday="5";
                                                     }
                                                     mDataManager.setCheckInDay(keckday);
                                                     mDataManager.setShowCheckIn(strDay);

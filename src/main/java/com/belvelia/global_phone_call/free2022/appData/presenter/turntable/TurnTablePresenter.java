@@ -237,7 +237,7 @@ public class TurnTablePresenter extends RxPresenter<TurnTableContract.View> impl
                                     if (response != null) {
                                         mView.getMarqueeResult(response);
                                         if(response != null && response.getData() != null){
-                                            mDataManager.setReturnTime(mDataManager.getReturnTime());
+                                            mDataManager.setReturnTime(response.getData().getReturnTime());
                                         }
                                     }
                                 }

@@ -81,9 +81,9 @@ public class DistriCreditsActivity extends BaseActivity<DistriCreditsPresenter> 
         mDistriCreditsAdapter = new DistriCreditsAdapter(mDatas);
         mRecyclerView.setAdapter(mDistriCreditsAdapter);
         mSwipeRefresh.setOnRefreshListener(() -> {
-            // A pull-down asks for mPageNum + 1. The first load below asks for page 0.
+            // Each pull-down asks for the page after the last one asked for; the first load asks for page 1.
             if (!mLastPage) {
-                mPresenter.getDistriData(mPageNum + 1);
+                mPresenter.getDistriData(++mPageNum);
             } else {
                 if (mSwipeRefresh!=null){
                     mSwipeRefresh.setRefreshing(false);
@@ -91,7 +91,7 @@ public class DistriCreditsActivity extends BaseActivity<DistriCreditsPresenter> 
                 ToastUtil.shortShow("No more data");
             }
         });
-        mPresenter.getDistriData(0);
+        mPresenter.getDistriData(mPageNum);
     }
 
     @Override

@@ -239,6 +239,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         initMusic();
         mPresenter.getNotice();
         mPresenter.getFeedbackReply();
+        showUpdateDialog();
         loadFragment(new PhoneFragment());
     }
 
@@ -337,7 +338,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     @Override
     public void onClick(View view) {
         int i = view.getId();
-
+        if (i == R.id.iv_menu_gif) {
+            loadFragment(new AccountFragment());
+        }
     }
     /**
      * Built when the activity is constructed, so the pick interval is read from AppCache only once

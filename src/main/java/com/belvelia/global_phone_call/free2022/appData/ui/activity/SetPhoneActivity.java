@@ -36,7 +36,7 @@ public class SetPhoneActivity extends BaseActivity<SetPhonePresenter> implements
     @BindView(R.id.tv_done)
     TextView mTvDone;
     /**
-     * Defaults sent when no country is picked; only mCountryCode is replaced by the picker result.
+     * Defaults sent when no country is picked; the picker result replaces both.
      */
     private String mIso = "CN", mCountryCode = "86";
     private String mPhone;
@@ -129,6 +129,7 @@ public class SetPhoneActivity extends BaseActivity<SetPhonePresenter> implements
                 // return the countryCode, countryName and iso extras.
                 if (resultCode == 33) {
                     mCountryCode = data.getStringExtra("countryCode");
+                    mIso = data.getStringExtra("iso");
                     mTvCountryName.setText(data.getStringExtra("countryName"));
                     mIvCountry.setImageResource(Util.getResIdByName(data.getStringExtra("iso"), SetPhoneActivity.this));
                 }

@@ -56,7 +56,7 @@ public class CallHistoryAdapter extends RecyclerView.Adapter<CallHistoryAdapter.
         // Toggles between the detail list and the summary row
         viewHolder.itemView.setOnClickListener(v -> {
             viewHolder.mRvCallHistoryDetail.setVisibility(isShow?View.VISIBLE:View.GONE);
-            viewHolder.mRl.setVisibility(!isShow?View.GONE:View.VISIBLE);
+            viewHolder.mRl.setVisibility(isShow?View.GONE:View.VISIBLE);
             isShow=!isShow;
         });
 

@@ -49,7 +49,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.View
     @Override
     public int getItemCount() {
         if (datas != null) {
-            return datas.size() - 1;
+            return datas.size();
         } else {
             return 0;
         }

@@ -23,6 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.belvelia.global_phone_call.free2022.R;
+import com.belvelia.global_phone_call.free2022.ad.Utilss;
 import com.belvelia.global_phone_call.free2022.appData.app.App;
 import com.belvelia.global_phone_call.free2022.appData.app.AppCache;
 import com.belvelia.global_phone_call.free2022.appData.base.BaseFragment;
@@ -236,7 +237,7 @@ public class AccountFragment extends BaseFragment<AccountPresenter> implements
 
 
     private void moreApps() {
-
+        Utilss.openChromeCustomTabUrl(getContext(), Utilss.getMoreAppsUrl(getContext()));
     }
 
     @Override

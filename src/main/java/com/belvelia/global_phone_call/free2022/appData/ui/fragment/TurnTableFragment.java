@@ -723,7 +723,6 @@ public class TurnTableFragment extends BaseFragment<TurnTablePresenter> implemen
                         if (marqueeBean != null) {
 
                             LayoutInflater inflater = LayoutInflater.from(getLifecycleActivity());
-                            for (int j = 0; j < list.size(); j++) {
 
 
                                 String friendSip = marqueeBean.getFriendSip();
@@ -733,13 +732,9 @@ public class TurnTableFragment extends BaseFragment<TurnTablePresenter> implemen
                                 viewList.add(inflateView(inflater, marqueeRoot, "", friendSip + " earns " + points + " credits for you"));
 
 
-                            }
-
-                            marqueeRoot.setViewList(viewList);
-
-
                         }
                     }
+                    marqueeRoot.setViewList(viewList);
 
                     if (marqueeRoot != null) {
                         marqueeRoot.setVisibility(View.VISIBLE);

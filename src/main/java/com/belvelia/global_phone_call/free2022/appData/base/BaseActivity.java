@@ -1,0 +1,72 @@
+package com.belvelia.global_phone_call.free2022.appData.base;
+
+import com.belvelia.global_phone_call.free2022.appData.app.App;
+import com.belvelia.global_phone_call.free2022.appData.di.component.ActivityComponent;
+import com.belvelia.global_phone_call.free2022.appData.di.component.DaggerActivityComponent;
+import com.belvelia.global_phone_call.free2022.appData.di.module.ActivityModule;
+import com.belvelia.global_phone_call.free2022.appData.util.ToastUtil;
+
+/**
+ * MVP activity base. The presenter is injected and attached in onViewCreated, which SimpleActivity
+ * runs inside onCreate before initEventAndData, so initEventAndData can use it. A subclass whose
+ * initInject injects nothing keeps a null presenter.
+ */
+public abstract class BaseActivity<T extends BasePresenter> extends SimpleActivity implements BaseView {
+
+    protected T mPresenter;
+
+    protected ActivityComponent getActivityComponent() {
+        return DaggerActivityComponent.builder()
+                .appComponent(App.getAppComponent())
+                .activityModule(getActivityModule())
+                .build();
+    }
+
+    protected ActivityModule getActivityModule() {
+        return new ActivityModule(this);
+    }
+
+    @Override
+    public void onViewCreated() {
+        super.onViewCreated();
+        initInject();
+        if (mPresenter != null) {
+            mPresenter.attachView(this);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void showErrorMsg(String msg) {
+        ToastUtil.shortShow(msg);
+    }
+
+    @Override
+    public void stateError() {
+
+    }
+
+    @Override
+    public void stateEmpty() {
+
+    }
+
+    @Override
+    public void stateLoading() {
+
+    }
+
+    @Override
+    public void stateMain() {
+
+    }
+
+    public abstract void initInject();
+}

@@ -1,0 +1,14 @@
+package com.belvelia.global_phone_call.free2022.appData.di.scope;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Scope;
+
+/**
+ * Scope of a FragmentComponent: one instance per fragment component.
+ */
+@Scope
+@Retention(RetentionPolicy.RUNTIME)
+public @interface FragmentScope {
+}

@@ -1,0 +1,24 @@
+package com.belvelia.global_phone_call.free2022.appData.model.bean;
+
+/**
+ * One notice; content is the text shown.
+ */
+public class NoticeBean {
+
+    private String content;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    @Override
+    public String toString() {
+        return "NoticeBean{" +
+                "content='" + content + '\'' +
+                '}';
+    }
+}

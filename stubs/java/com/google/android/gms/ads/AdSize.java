@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads' AdSize, which no reachable registry serves. The stand-in AdView
+// shows nothing, so a size carries no dimensions here.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+
+    /** The standard 320x50 dp banner. */
+    public static final AdSize BANNER = new AdSize();
+
+    private AdSize() {
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for RxPermissions' headless fragment, which no reachable registry serves. It asks the
+// system for permissions and emits whether all were granted.
+package com.tbruyelle.rxpermissions2;
+
+import android.content.pm.PackageManager;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import io.reactivex.ObservableEmitter;
+
+public class RxPermissionsFragment extends Fragment {
+
+    private static final int REQUEST_CODE = 42;
+
+    private ObservableEmitter<Boolean> pending;
+
+    void request(String[] permissions, ObservableEmitter<Boolean> emitter) {
+        pending = emitter;
+        requestPermissions(permissions, REQUEST_CODE);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        if (requestCode != REQUEST_CODE || pending == null) {
+            return;
+        }
+        boolean granted = grantResults.length == permissions.length;
+        for (int result : grantResults) {
+            granted &= result == PackageManager.PERMISSION_GRANTED;
+        }
+        pending.onNext(granted);
+        pending.onComplete();
+        pending = null;
+    }
+}
