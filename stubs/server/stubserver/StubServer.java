@@ -1,11 +1,13 @@
 // Stand-in for the app's backend and remote config hosts (callservice/config/cdn .example): a
 // loopback HTTP server that answers the 32 encrypted POST endpoints under /api/ (state kept by
 // Backend), serves the remote config JSON at /json/app/json_live.json and
-// /json/global/json_live.json, and the banner images and pages the config names.
-// Run: mvn -q exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubserver.StubServer -Dexec.args=PORT
+// /json/global/json_live.json, the banner images and pages the config names, and at /log the
+// decrypted requests it was sent (for tests that check what the app sent).
+// Run: mvn -q test-compile && mvn -q exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubserver.StubServer -Dexec.args=PORT
 package stubserver;
 
 import com.belvelia.global_phone_call.free2022.appData.util.AesUtils;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -54,6 +56,8 @@ public class StubServer {
     private final String baseUrl;
     private final Backend backend;
     private final String config;
+    /** Every decrypted /api/ request as {"path", "request"}, oldest first; served at /log (what the app sent). */
+    private final JsonArray log = new JsonArray();
 
     private StubServer(int port) throws IOException {
         Path data = Paths.get(System.getProperty("stubserver.data", "stubs/server/data"));
@@ -73,6 +77,11 @@ public class StubServer {
         server.createContext("/json/global/json_live.json", ex -> send(ex, 200, "application/json; charset=utf-8", config));
         server.createContext("/images/", this::image);
         server.createContext("/pages/", this::page);
+        server.createContext("/log", ex -> {
+            synchronized (log) {
+                send(ex, 200, "application/json; charset=utf-8", log.toString());
+            }
+        });
         server.start();
     }
 
@@ -137,6 +146,12 @@ public class StubServer {
             answer.addProperty("msg", "bad request");
             answer.addProperty("data", "");
         } else {
+            synchronized (log) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("path", path);
+                entry.add("request", request);
+                log.add(entry);
+            }
             JsonObject inner = backend.handle(path, request);
             answer.add("code", inner.get("code"));
             answer.add("msg", inner.get("msg"));

@@ -113,8 +113,11 @@ public class AppOpenManger implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityStopped(Activity activity) {
         // A finished last screen is leaving the app, not going to the background; the next
-        // launch goes through Splash_Activity, which shows its own open ad.
-        if (activity == currentActivity && !activity.isFinishing() && !activity.isChangingConfigurations()) {
+        // launch goes through Splash_Activity, which shows its own open ad. With no resumed
+        // activity seen yet (App creates this while a screen is already resumed), that screen
+        // is the one in front.
+        if ((activity == currentActivity || currentActivity == null)
+                && !activity.isFinishing() && !activity.isChangingConfigurations()) {
             inBackground = true;
         }
     }

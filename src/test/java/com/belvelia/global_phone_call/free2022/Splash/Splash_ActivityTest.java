@@ -1,0 +1,100 @@
+package com.belvelia.global_phone_call.free2022.Splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import com.belvelia.global_phone_call.free2022.AppTestSupport;
+import com.belvelia.global_phone_call.free2022.R;
+import com.belvelia.global_phone_call.free2022.ad.Utilss;
+import com.belvelia.global_phone_call.free2022.appData.ui.activity.SplashActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.time.Duration;
+
+
+/** J1: the launch screen fetches and stores the remote config, downloads the banners, shows its ad, then moves on. */
+@RunWith(RobolectricTestRunner.class)
+public class Splash_ActivityTest extends AppTestSupport {
+
+    private Application app;
+    private String base;
+
+    /** App fetches the same config when it starts: let it land, then forget it, so what follows is the screen's own. */
+    @Before
+    public void forgetAppConfig() {
+        app = RuntimeEnvironment.getApplication();
+        base = serverUrl();
+        File open = new File(app.getCacheDir(), Utilss.OPEN_AD_BANNER_NAME);
+        File interstitial = new File(app.getCacheDir(), Utilss.INTERSTITIAL_AD_BANNER_NAME);
+        waitFor(() -> open.exists() && interstitial.exists() && !Utilss.getPrivayPolicyUrl(app).isEmpty());
+        app.getSharedPreferences("Minigame", Context.MODE_PRIVATE).edit().clear().commit();
+        open.delete();
+        interstitial.delete();
+    }
+
+    @Test
+    public void launchStoresConfigAndLeavesForLoginOrStartPage() throws Exception {
+        Splash_Activity splash = Robolectric.buildActivity(Splash_Activity.class).setup().get();
+
+        assertEquals(SplashActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        assertEquals(base + "/pages/privacy_policy", Utilss.getPrivayPolicyUrl(app));
+        assertEquals(base + "/pages/play_game", Utilss.getCustomTabUrl1(app));
+        assertEquals(base + "/pages/more_apps", Utilss.getMoreAppsUrl(app));
+        assertEquals("ca-app-pub-3940256099942544/1033173712", Utilss.getAdmobInterstitialId1(app));
+        assertEquals(base + "/images/telephonecall.png", Utilss.getTelephoneCall(app));
+        waitFor(() -> new File(app.getCacheDir(), Utilss.INTERSTITIAL_AD_BANNER_NAME).length() > 0
+                && new File(app.getCacheDir(), Utilss.OPEN_AD_BANNER_NAME).length() > 0);
+
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_CONTACTS);
+        splash = Robolectric.buildActivity(Splash_Activity.class).setup().get();
+
+        assertEquals(StartPage.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void offlineShowsRetryDialogThatLoadsConfigOnceOnline() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+
+        Robolectric.buildActivity(Splash_Activity.class).setup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog.findViewById(R.id.btnretry));
+        assertTrue(dialog.isShowing());
+
+        dialog.findViewById(R.id.btnretry).performClick();
+        assertFalse(dialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(dialog.isShowing());
+        assertEquals("", Utilss.getPrivayPolicyUrl(app));
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        dialog.findViewById(R.id.btnretry).performClick();
+
+        assertFalse(dialog.isShowing());
+        assertEquals(SplashActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(base + "/pages/privacy_policy", Utilss.getPrivayPolicyUrl(app));
+    }
+}
