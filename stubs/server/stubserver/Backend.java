@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (the 32 POST endpoints of CommonApis), used with StubServer: it
-// holds the accounts, the points ledger and every other piece of state in memory and answers each
+// holds the accounts, their points and every other piece of state in memory and answers each
 // decrypted request with the inner JSON the app's presenters parse.
 package stubserver;
 
@@ -11,7 +11,6 @@ import com.google.gson.JsonPrimitive;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
-import java.time.ZoneId;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Date;
@@ -31,38 +30,33 @@ public class Backend {
     private static final String ALNUM = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
 
     private final JsonObject settings;
-    private final String baseUrl;
     private final List<JsonObject> rates = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
+    /** The time of the notices in backend.json. */
+    private final long started = System.currentTimeMillis();
 
     private final Map<String, Account> accounts = new LinkedHashMap<>();
-    private final List<Entry> ledger = new ArrayList<>();
     private final Map<String, Cdr> cdrs = new HashMap<>();
     private final List<Feedback> feedbacks = new ArrayList<>();
     private final List<Record> distribution = new ArrayList<>();
-    private final List<Notice> notices = new ArrayList<>();
 
-    /** settings: data/backend.json; rateFile: data/rates.json; baseUrl replaces {base}. */
-    public Backend(JsonObject settings, JsonObject rateFile, String baseUrl) {
+    /** settings: data/backend.json; rateFile: data/rates.json. */
+    public Backend(JsonObject settings, JsonObject rateFile) {
         this.settings = settings;
-        this.baseUrl = baseUrl;
         for (JsonElement e : rateFile.getAsJsonArray("rates")) {
             rates.add(e.getAsJsonObject());
-        }
-        long now = System.currentTimeMillis();
-        for (JsonElement e : settings.getAsJsonArray("notices")) {
-            notices.add(new Notice(now, e.getAsString()));
         }
     }
 
     static class Account {
-        String uuid, sip, password, inviteCode, inviterUuid, deviceId, iso, pk, version, phone, prefix, phoneIso, fcmToken;
+        String uuid, sip, password, inviteCode, inviterUuid, phone;
         /** The last getCallRate answer, billed by the next createCdr. */
         String phoneQuote;
         int rateQuote;
-        long versionCode, createdAt;
+        long createdAt;
         LocalDate createdDay;
-        int totalPoints, pool, invitePoints, inviteCount, isDisplayNumber;
+        /** bonus: what the inviter got for this sign-up. */
+        int totalPoints, pool, invitePoints, inviteCount, isDisplayNumber, bonus;
         boolean rateBonusGiven;
         boolean[] newUserClaimed;
         Daily daily;
@@ -77,55 +71,28 @@ public class Backend {
         boolean pushClaimed;
     }
 
-    static class Entry {
-        final String uuid, reason;
-        final int delta;
-        final long time;
-
-        Entry(String uuid, int delta, String reason) {
-            this.uuid = uuid;
-            this.delta = delta;
-            this.reason = reason;
-            this.time = System.currentTimeMillis();
-        }
-    }
-
     static class Cdr {
-        String uuid, roomId, phone, qualityCode, qualityText;
-        int rate, billsec, feeStatus;
-        double fee;
-        long createdAt;
+        String uuid, phone;
     }
 
     static class Feedback {
-        String uuid, content, reply;
-        long time, replyTime;
+        String uuid, content;
+        long time;
         boolean delivered;
     }
 
     /** Credits an invitee's earning put into an inviter's distribution pool. */
     static class Record {
         String ownerUuid, friendSip;
-        int points, level;
+        int points;
         long time;
-    }
-
-    static class Notice {
-        final long time;
-        final String content;
-
-        Notice(long time, String content) {
-            this.time = time;
-            this.content = content;
-        }
     }
 
     /** Answers one decrypted request; the result is the inner {code, msg, data} JSON. */
     public synchronized JsonObject handle(String path, JsonObject req) {
         switch (path) {
             case "signUp": return signUp(req);
-            case "signIn": return signIn(req);
-            case "loadInternalAd": return loadInternalAd();
+            case "loadInternalAd": return ok(new JsonObject());
             case "checkNewVersion": return checkNewVersion(req);
             default:
         }
@@ -138,9 +105,10 @@ public class Backend {
         }
         Daily d = today(a);
         switch (path) {
+            case "signIn": return ok(loginBean(a));
             case "getTopRates": return getTopRates();
             case "getRatesByIso": return getRatesByIso(str(req, "iso"));
-            case "setPhone": return setPhone(a, req);
+            case "setPhone": return setPhone(a, str(req, "phone"));
             case "playWheel": return playWheel(a, d);
             case "getAdParams": return getAdParams();
             case "clickAd": return clickAd(a, d);
@@ -154,19 +122,19 @@ public class Backend {
             case "getInviteRecommend": return getInviteRecommend();
             case "createCdr": return createCdr(a, str(req, "roomId"));
             case "extraBonus": return extraBonus(a, d, str(req, "type"));
-            case "submitVoiceQuality": return submitVoiceQuality(a, req);
             case "getMarquee": return getMarquee(a, str(req, "returnTime"));
             case "drawPoints": return drawPoints(a, d, str(req, "drawType"));
             case "getDistributionPlanRate": return ok(settings.get("distributionLevels"));
             case "getDistributionPlanData": return getDistributionPlanData(a, str(req, "pageNumber"), str(req, "pageSize"));
             case "setDisplayPhoneNumber": return setDisplayPhoneNumber(a, req);
-            case "updateFcmToken": return updateFcmToken(a, str(req, "fcmToken"));
+            case "submitVoiceQuality":
+            case "updateFcmToken": return ok(new JsonPrimitive(""));
             case "newUserDailyCheckIn": return newUserDailyCheckIn(a, str(req, "day"));
             case "goToRate": return goToRate(a);
             case "getFeedackReply": return getFeedbackReply(a);
             case "getNotice": return getNotice(str(req, "lastTime"));
             case "pickPoints": return pickPoints(a, d);
-            default: return fail(FAIL, "Unknown request " + path, null);
+            default: return fail("Unknown request " + path);
         }
     }
 
@@ -182,47 +150,25 @@ public class Backend {
         do {
             a.inviteCode = code(6);
         } while (findByInviteCode(a.inviteCode) != null);
-        a.deviceId = str(req, "deviceId");
-        a.iso = str(req, "iso").toUpperCase();
-        a.pk = str(req, "pk");
-        a.version = str(req, "version");
-        a.versionCode = num(req, "versionCode");
         a.createdAt = System.currentTimeMillis();
-        a.createdDay = LocalDate.now(zone());
+        a.createdDay = LocalDate.now();
         a.newUserClaimed = new boolean[settings.getAsJsonArray("newUserCheckInPoints").size()];
         accounts.put(a.uuid, a);
-        credit(a, settings.get("signUpBonus").getAsInt(), "signup");
+        a.totalPoints = setting("signUpBonus");
         Account inviter = findByInviteCode(str(req, "fromInviteCode"));
         if (inviter != null) {
             a.inviterUuid = inviter.uuid;
-            int bonus = inviteBonus(a.iso);
+            a.bonus = inviteBonus(str(req, "iso").toUpperCase());
             inviter.inviteCount++;
-            inviter.invitePoints += bonus;
-            credit(inviter, bonus, "invite:" + a.sip);
+            inviter.invitePoints += a.bonus;
+            inviter.totalPoints += a.bonus;
         }
-        return ok(loginBean(a));
-    }
-
-    private JsonObject signIn(JsonObject req) {
-        Account a = accounts.get(str(req, "uuid"));
-        if (a == null) {
-            return fail(USER_NOT_EXISTS, "User does not exist", null);
-        }
-        if (!a.password.equals(str(req, "password")) || !a.sip.equals(str(req, "sip"))) {
-            return fail(ILLEGAL_USER, "token verification failed", null);
-        }
-        if (req.has("deviceId")) {
-            a.deviceId = str(req, "deviceId");
-        }
-        a.version = str(req, "version");
-        a.versionCode = num(req, "versionCode");
         return ok(loginBean(a));
     }
 
     private JsonObject loginBean(Account a) {
         Daily d = today(a);
         JsonObject b = new JsonObject();
-        b.addProperty("id", new ArrayList<>(accounts.keySet()).indexOf(a.uuid) + 1);
         b.addProperty("uuid", a.uuid);
         b.addProperty("sip", a.sip);
         b.addProperty("password", a.password);
@@ -230,24 +176,11 @@ public class Backend {
         b.addProperty("appId", settings.get("appId").getAsString());
         b.addProperty("totalPoints", a.totalPoints);
         b.addProperty("inviteCode", a.inviteCode);
-        b.addProperty("fromInviteCode", a.inviterUuid == null ? "" : accounts.get(a.inviterUuid).inviteCode);
-        b.addProperty("inviteCount", a.inviteCount);
-        b.addProperty("invitePoints", a.invitePoints);
-        b.addProperty("deviceId", a.deviceId);
-        b.addProperty("iso", a.iso);
-        b.addProperty("country", countryName(a.iso));
-        b.addProperty("pk", a.pk);
-        b.addProperty("platform", "android");
-        b.addProperty("version", a.version);
-        b.addProperty("installTime", time(a.createdAt));
-        b.addProperty("isLocked", 0);
         for (String key : new String[] {"maxRate", "wheelInterval", "maxDailyWheels", "maxDailyAdmobClicks",
                 "maxDailyFbClicks", "maxDailyVideos", "videoInterval", "minVersion", "isDistributionPlan",
                 "leaveCheckInAdsFrequency", "leaveWheelAdsFrequency", "maxDailyPicks", "pickInterval"}) {
             b.add(key, settings.get(key));
         }
-        b.addProperty("dailyWheels", d.wheels);
-        b.addProperty("dailyAdclicks", d.adClicks);
         b.addProperty("videoExceed", d.videos >= setting("maxDailyVideos"));
         b.addProperty("adClickExceed", d.adClicks > setting("maxDailyAdClicks"));
         b.addProperty("pickExceed", d.picks >= setting("maxDailyPicks"));
@@ -279,7 +212,7 @@ public class Backend {
     private JsonObject getRatesByIso(String iso) {
         JsonObject r = rateByIso(iso);
         if (r == null) {
-            return fail(FAIL, "No rates for this country", null);
+            return fail("No rates for this country");
         }
         JsonArray rows = new JsonArray();
         rows.add(rateRow(r));
@@ -299,48 +232,36 @@ public class Backend {
     private JsonObject getCallRate(Account a, String phone) {
         JsonObject best = null;
         String bestPrefix = "";
-        if (phone.matches("\\d+")) {
-            for (JsonObject r : rates) {
-                for (JsonElement p : r.getAsJsonArray("prefixes")) {
-                    String prefix = p.getAsString();
-                    if (phone.startsWith(prefix) && prefix.length() > bestPrefix.length()) {
-                        best = r;
-                        bestPrefix = prefix;
-                    }
+        for (JsonObject r : rates) {
+            for (JsonElement p : r.getAsJsonArray("prefixes")) {
+                String prefix = p.getAsString();
+                if (phone.startsWith(prefix) && prefix.length() > bestPrefix.length()) {
+                    best = r;
+                    bestPrefix = prefix;
                 }
             }
         }
         if (best == null) {
-            return fail(FAIL, "This destination is not supported", null);
+            return fail("This destination is not supported");
         }
         a.phoneQuote = phone;
         a.rateQuote = best.get("rate").getAsInt();
         JsonObject data = new JsonObject();
         data.addProperty("rate", a.rateQuote);
-        data.addProperty("phone", phone);
-        data.addProperty("iso", best.get("iso").getAsString());
-        data.addProperty("countryCode", best.get("code").getAsString());
         return ok(data);
     }
 
     private JsonObject createCdr(Account a, String roomId) {
         if (roomId.isEmpty()) {
-            return fail(FAIL, "roomId is required", "");
+            return fail("roomId is required");
         }
         if (!cdrs.containsKey(roomId)) {
             // The app never reports a call's length, so a call is billed its first minute at the
             // last quoted rate when it starts, as the app itself deducts locally.
             Cdr c = new Cdr();
             c.uuid = a.uuid;
-            c.roomId = roomId;
             c.phone = a.phoneQuote;
-            c.rate = a.rateQuote;
-            c.createdAt = System.currentTimeMillis();
-            int charge = Math.min(c.rate, a.totalPoints);
-            credit(a, -charge, "call:" + roomId);
-            c.billsec = c.rate > 0 ? 60 : 0;
-            c.fee = charge;
-            c.feeStatus = 1;
+            a.totalPoints -= Math.min(a.rateQuote, a.totalPoints);
             cdrs.put(roomId, c);
         }
         return ok(new JsonPrimitive(""));
@@ -350,18 +271,11 @@ public class Backend {
         Cdr c = cdrs.get(roomId);
         JsonObject res;
         if (c == null || !c.uuid.equals(a.uuid)) {
-            res = fail(FAIL, "not found", null);
+            res = fail("not found");
         } else {
             JsonObject data = new JsonObject();
-            data.addProperty("roomId", c.roomId);
-            data.addProperty("uuid", c.uuid);
             data.addProperty("phone", c.phone);
-            data.addProperty("feeStatus", c.feeStatus);
-            data.addProperty("billsec", c.billsec);
-            data.addProperty("fee", c.fee);
-            data.addProperty("startStamp", time(c.createdAt));
-            data.addProperty("answerStamp", time(c.createdAt));
-            data.addProperty("endStamp", time(c.createdAt + c.billsec * 1000L));
+            data.addProperty("feeStatus", 1);
             res = ok(data);
         }
         // MainPresenter reads this top-level balance with org.json as a string of digits.
@@ -369,35 +283,22 @@ public class Backend {
         return res;
     }
 
-    private JsonObject submitVoiceQuality(Account a, JsonObject req) {
-        Cdr c = cdrs.get(str(req, "roomId"));
-        if (c == null || !c.uuid.equals(a.uuid)) {
-            return fail(FAIL, "not found", "");
-        }
-        c.qualityCode = str(req, "qualityCode");
-        c.qualityText = str(req, "qualityText");
-        return ok(new JsonPrimitive(""));
-    }
-
-    private JsonObject setPhone(Account a, JsonObject req) {
-        String phone = str(req, "phone");
+    private JsonObject setPhone(Account a, String phone) {
         if (!phone.matches("\\d{5,20}")) {
-            return fail(FAIL, "Please enter a valid phone number", null);
+            return fail("Please enter a valid phone number");
         }
         for (Account other : accounts.values()) {
             if (other != a && phone.equals(other.phone)) {
-                return fail(FAIL, "This number is already bound to another account", null);
+                return fail("This number is already bound to another account");
             }
         }
         a.phone = phone;
-        a.phoneIso = str(req, "iso");
-        a.prefix = str(req, "prefix");
         return ok(points(a, 0));
     }
 
     private JsonObject setDisplayPhoneNumber(Account a, JsonObject req) {
         // The app sends the flag it currently shows and flips it when this succeeds.
-        a.isDisplayNumber = num(req, "isDisplayNumber") == 1 ? 0 : 1;
+        a.isDisplayNumber = "1".equals(str(req, "isDisplayNumber")) ? 0 : 1;
         return ok(new JsonPrimitive(""));
     }
 
@@ -405,7 +306,7 @@ public class Backend {
 
     private JsonObject playWheel(Account a, Daily d) {
         if (d.wheels >= setting("maxDailyWheels")) {
-            return fail(FAIL, "All the times of the day have been used up", null);
+            return fail("All the times of the day have been used up");
         }
         JsonArray prizes = settings.getAsJsonArray("wheelPrizes");
         JsonArray weights = settings.getAsJsonArray("wheelWeights");
@@ -421,20 +322,18 @@ public class Backend {
         }
         int prize = prizes.get(i).getAsInt();
         d.wheels++;
-        earn(a, prize, "wheel");
-        JsonObject data = points(a, prize);
-        data.addProperty("todayWheels", d.wheels);
-        return ok(data);
+        earn(a, prize);
+        return ok(points(a, prize));
     }
 
     private JsonObject finishVideo(Account a, Daily d) {
         int max = setting("maxDailyVideos");
         if (d.videos >= max) {
-            return fail(FAIL, "No more videos today", null);
+            return fail("No more videos today");
         }
         d.videos++;
         int prize = setting("videoPoints");
-        earn(a, prize, "video");
+        earn(a, prize);
         JsonObject data = points(a, prize);
         data.addProperty("videoExceed", d.videos >= max);
         return ok(data);
@@ -443,12 +342,12 @@ public class Backend {
     private JsonObject checkIn(Account a, Daily d, String hour) {
         JsonElement prize = settings.getAsJsonObject("checkInPointsV2").get(hour);
         if (prize == null) {
-            return fail(FAIL, "Not a check-in time", null);
+            return fail("Not a check-in time");
         }
         if (!d.checkInSlots.add(hour)) {
-            return fail(FAIL, "Already checked in", null);
+            return fail("Already checked in");
         }
-        earn(a, prize.getAsInt(), "checkin:" + hour);
+        earn(a, prize.getAsInt());
         return ok(points(a, prize.getAsInt()));
     }
 
@@ -467,13 +366,13 @@ public class Backend {
         }
         a.newUserClaimed[n - 1] = true;
         int prize = prizes.get(n - 1).getAsInt();
-        earn(a, prize, "newuser:" + n);
+        earn(a, prize);
         return ok(points(a, prize));
     }
 
     /** 1 on the day of sign-up, 2 the day after, and so on (server dates). */
     private int newUserDay(Account a) {
-        return (int) ChronoUnit.DAYS.between(a.createdDay, LocalDate.now(zone())) + 1;
+        return (int) ChronoUnit.DAYS.between(a.createdDay, LocalDate.now()) + 1;
     }
 
     /** "1" claimed, "-1" a past day missed, "0" today or to come; comma separated. */
@@ -496,10 +395,9 @@ public class Backend {
         }
         d.picks++;
         int prize = setting("pickPoints");
-        earn(a, prize, "pick");
+        earn(a, prize);
         JsonObject data = points(a, prize);
         data.addProperty("isPickExceed", d.picks >= max);
-        data.addProperty("pickExceed", d.picks >= max);
         return ok(data);
     }
 
@@ -513,22 +411,22 @@ public class Backend {
     private JsonObject extraBonus(Account a, Daily d, String type) {
         JsonElement prize = settings.getAsJsonObject("extraBonus").get(type);
         if (prize == null) {
-            return fail(FAIL, "Unknown bonus", null);
+            return fail("Unknown bonus");
         }
         if (!d.extraTypes.add(type)) {
-            return fail(FAIL, "This bonus has been collected today", null);
+            return fail("This bonus has been collected today");
         }
-        earn(a, prize.getAsInt(), "extra:" + type);
+        earn(a, prize.getAsInt());
         return ok(points(a, prize.getAsInt()));
     }
 
     private JsonObject goToRate(Account a) {
         if (a.rateBonusGiven) {
-            return fail(FAIL, "You have already been rewarded for rating", null);
+            return fail("You have already been rewarded for rating");
         }
         a.rateBonusGiven = true;
         int prize = setting("rateAppBonus");
-        credit(a, prize, "rate_app");
+        a.totalPoints += prize;
         return ok(points(a, prize));
     }
 
@@ -537,21 +435,20 @@ public class Backend {
         if ("push".equals(drawType)) {
             // The push bonus is offered once a day.
             if (d.pushClaimed) {
-                return fail(FAIL, "Nothing to collect", null);
+                return fail("Nothing to collect");
             }
             d.pushClaimed = true;
             amount = setting("pushBonus");
-            credit(a, amount, "push");
         } else if ("distribution".equals(drawType)) {
             if (a.pool <= 0) {
-                return fail(FAIL, "Nothing to collect", null);
+                return fail("Nothing to collect");
             }
             amount = a.pool;
             a.pool = 0;
-            credit(a, amount, "distribution");
         } else {
-            return fail(FAIL, "Unknown draw type", null);
+            return fail("Unknown draw type");
         }
+        a.totalPoints += amount;
         JsonObject data = points(a, amount);
         data.addProperty("drawPoints", amount);
         return ok(data);
@@ -579,9 +476,6 @@ public class Backend {
                 row.addProperty("sip", f.sip);
                 row.addProperty("inviteTime", time(f.createdAt));
                 row.addProperty("points", earnedFrom(a, f));
-                row.addProperty("totalPoints", f.totalPoints);
-                row.addProperty("inviteCount", f.inviteCount);
-                row.addProperty("rownum", list.size() + 1);
                 list.add(row);
             }
         }
@@ -590,12 +484,7 @@ public class Backend {
 
     /** Invite bonus for f plus the pool credits f's earnings gave a. */
     private int earnedFrom(Account a, Account f) {
-        int sum = 0;
-        for (Entry e : ledger) {
-            if (e.uuid.equals(a.uuid) && e.reason.equals("invite:" + f.sip)) {
-                sum += e.delta;
-            }
-        }
+        int sum = f.bonus;
         for (Record r : distribution) {
             if (r.ownerUuid.equals(a.uuid) && r.friendSip.equals(f.sip)) {
                 sum += r.points;
@@ -621,7 +510,6 @@ public class Backend {
         JsonObject row = new JsonObject();
         row.addProperty("sip", a.sip);
         row.addProperty("totalPoints", a.invitePoints);
-        row.addProperty("points", a.invitePoints);
         row.addProperty("inviteCount", a.inviteCount);
         row.addProperty("rownum", rownum);
         return row;
@@ -643,22 +531,20 @@ public class Backend {
     }
 
     /** Credits an earning and gives the inviters above a share of it by the distribution levels. */
-    private void earn(Account a, int points, String reason) {
-        credit(a, points, reason);
+    private void earn(Account a, int points) {
+        a.totalPoints += points;
         Account friend = a;
         for (JsonElement l : settings.getAsJsonArray("distributionLevels")) {
             Account owner = friend.inviterUuid == null ? null : accounts.get(friend.inviterUuid);
             if (owner == null) {
                 return;
             }
-            JsonObject level = l.getAsJsonObject();
-            int share = points * level.get("rate").getAsInt() / 100;
+            int share = points * l.getAsJsonObject().get("rate").getAsInt() / 100;
             if (share > 0) {
                 Record r = new Record();
                 r.ownerUuid = owner.uuid;
                 r.friendSip = a.sip;
                 r.points = share;
-                r.level = level.get("level").getAsInt();
                 r.time = System.currentTimeMillis();
                 distribution.add(r);
                 owner.pool += share;
@@ -687,20 +573,12 @@ public class Backend {
             Record r = all.get(i);
             JsonObject row = new JsonObject();
             row.addProperty("friendSip", r.friendSip);
-            row.addProperty("sip", r.friendSip);
             row.addProperty("points", r.points);
-            row.addProperty("level", r.level);
             row.addProperty("time", time(r.time));
-            row.addProperty("createTime", time(r.time));
             list.add(row);
         }
-        boolean last = from + size >= all.size();
         JsonObject pageData = new JsonObject();
-        pageData.addProperty("lastPage", last);
-        pageData.addProperty("isLastPage", last);
-        pageData.addProperty("pageNumber", page);
-        pageData.addProperty("pageSize", size);
-        pageData.addProperty("totalRow", all.size());
+        pageData.addProperty("lastPage", from + size >= all.size());
         pageData.add("list", list);
         JsonObject data = new JsonObject();
         data.addProperty("totalPoolPoints", a.pool);
@@ -729,29 +607,26 @@ public class Backend {
 
     private JsonObject feedback(Account a, String content) {
         if (content.trim().isEmpty()) {
-            return fail(FAIL, "Please enter your feedback", null);
+            return fail("Please enter your feedback");
         }
         Feedback f = new Feedback();
         f.uuid = a.uuid;
         f.content = content;
         f.time = System.currentTimeMillis();
-        // Every feedback is answered by the operator's standing reply, delivered once.
-        f.reply = settings.get("feedbackReply").getAsString();
-        f.replyTime = f.time;
         feedbacks.add(f);
         return ok(new JsonPrimitive("Thank you for your feedback"));
     }
 
+    /** Every feedback is answered by the operator's standing reply, delivered once. */
     private JsonObject getFeedbackReply(Account a) {
         JsonArray list = new JsonArray();
         for (Feedback f : feedbacks) {
-            if (f.uuid.equals(a.uuid) && f.reply != null && !f.delivered) {
+            if (f.uuid.equals(a.uuid) && !f.delivered) {
                 f.delivered = true;
                 JsonObject row = new JsonObject();
                 row.addProperty("content", f.content);
-                row.addProperty("reply", f.reply);
+                row.addProperty("reply", settings.get("feedbackReply").getAsString());
                 row.addProperty("time", time(f.time));
-                row.addProperty("replyTime", time(f.replyTime));
                 list.add(row);
             }
         }
@@ -759,26 +634,18 @@ public class Backend {
     }
 
     private JsonObject getNotice(String lastTime) {
-        long since = lastTime.matches("\\d+") ? Long.parseLong(lastTime) : -1;
-        long newest = Math.max(since, 0);
         JsonArray list = new JsonArray();
-        for (Notice n : notices) {
-            if (n.time > since) {
+        if (!lastTime.matches("\\d+") || Long.parseLong(lastTime) < started) {
+            for (JsonElement n : settings.getAsJsonArray("notices")) {
                 JsonObject row = new JsonObject();
-                row.addProperty("content", n.content);
+                row.addProperty("content", n.getAsString());
                 list.add(row);
-                newest = Math.max(newest, n.time);
             }
         }
         JsonObject data = new JsonObject();
-        data.addProperty("lastTime", String.valueOf(newest));
+        data.addProperty("lastTime", String.valueOf(started));
         data.add("noticeList", list);
         return ok(data);
-    }
-
-    private JsonObject updateFcmToken(Account a, String token) {
-        a.fcmToken = token;
-        return ok(new JsonPrimitive(""));
     }
 
     // ---- without an account ----
@@ -791,14 +658,6 @@ public class Backend {
             data.add(e.getKey(), slot);
         }
         return ok(data);
-    }
-
-    private JsonObject loadInternalAd() {
-        JsonObject ad = settings.getAsJsonObject("internalAd").deepCopy();
-        for (String key : ad.keySet()) {
-            ad.addProperty(key, ad.get(key).getAsString().replace("{base}", baseUrl));
-        }
-        return ok(ad);
     }
 
     private JsonObject checkNewVersion(JsonObject req) {
@@ -822,24 +681,14 @@ public class Backend {
 
     // ---- helpers ----
 
-    /** Adds delta to the balance and writes it to the ledger. */
-    private void credit(Account a, int delta, String reason) {
-        a.totalPoints += delta;
-        ledger.add(new Entry(a.uuid, delta, reason));
-    }
-
+    /** Days follow this machine's time zone, which is also the app's under Robolectric. */
     private Daily today(Account a) {
-        LocalDate now = LocalDate.now(zone());
+        LocalDate now = LocalDate.now();
         if (a.daily == null || !a.daily.day.equals(now)) {
             a.daily = new Daily();
             a.daily.day = now;
         }
         return a.daily;
-    }
-
-    /** Days follow this machine's time zone, which is also the app's under Robolectric. */
-    private static ZoneId zone() {
-        return ZoneId.systemDefault();
     }
 
     private JsonObject points(Account a, int points) {
@@ -903,15 +752,6 @@ public class Backend {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    private static long num(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        try {
-            return e == null || e.isJsonNull() ? 0 : e.getAsLong();
-        } catch (NumberFormatException ex) {
-            return 0;
-        }
-    }
-
     private static JsonObject ok(JsonElement data) {
         JsonObject o = new JsonObject();
         o.addProperty("code", 0);
@@ -920,14 +760,16 @@ public class Backend {
         return o;
     }
 
-    private static JsonObject fail(int code, String msg, Object data) {
+    private static JsonObject fail(String msg) {
+        return fail(FAIL, msg, null);
+    }
+
+    private static JsonObject fail(int code, String msg, JsonElement data) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("msg", msg);
-        if (data instanceof JsonElement) {
-            o.add("data", (JsonElement) data);
-        } else if (data != null) {
-            o.addProperty("data", data.toString());
+        if (data != null) {
+            o.add("data", data);
         }
         return o;
     }

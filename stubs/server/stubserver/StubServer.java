@@ -1,8 +1,8 @@
 // Stand-in for the app's backend and remote config hosts (callservice/config/cdn .example): a
 // loopback HTTP server that answers the 32 encrypted POST endpoints under /api/ (state kept by
 // Backend), serves the remote config JSON at /json/app/json_live.json and
-// /json/global/json_live.json, the banner images and pages the config names, and at /log the
-// decrypted requests it was sent (for tests that check what the app sent).
+// /json/global/json_live.json, the banner images and pages the config names, and at /log the decrypted
+// requests it was sent (for tests that check what the app sent).
 // Run: mvn -q test-compile && mvn -q exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubserver.StubServer -Dexec.args=PORT
 package stubserver;
 
@@ -19,7 +19,6 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -27,7 +26,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
@@ -51,8 +49,6 @@ public class StubServer {
             {"AES_KEY_PLACEHOLDER", "AES_IV_PLACEHOLDER"},
     };
 
-    private final HttpServer server;
-    private final ExecutorService executor;
     private final String baseUrl;
     private final Backend backend;
     private final String config;
@@ -60,26 +56,25 @@ public class StubServer {
     private final JsonArray log = new JsonArray();
 
     private StubServer(int port) throws IOException {
-        Path data = Paths.get(System.getProperty("stubserver.data", "stubs/server/data"));
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        Path data = Paths.get("stubs/server/data");
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
-        backend = new Backend(readJson(data.resolve("backend.json")), readJson(data.resolve("rates.json")), baseUrl);
+        backend = new Backend(readJson(data.resolve("backend.json")), readJson(data.resolve("rates.json")));
         config = new String(Files.readAllBytes(data.resolve("config.json")), StandardCharsets.UTF_8)
                 .replace("{base}", baseUrl);
-        executor = Executors.newCachedThreadPool(r -> {
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubserver");
             t.setDaemon(true);
             return t;
-        });
-        server.setExecutor(executor);
+        }));
         server.createContext("/api/", this::api);
-        server.createContext("/json/app/json_live.json", ex -> send(ex, 200, "application/json; charset=utf-8", config));
-        server.createContext("/json/global/json_live.json", ex -> send(ex, 200, "application/json; charset=utf-8", config));
+        server.createContext("/json/app/json_live.json", ex -> send(ex, config));
+        server.createContext("/json/global/json_live.json", ex -> send(ex, config));
         server.createContext("/images/", this::image);
         server.createContext("/pages/", this::page);
         server.createContext("/log", ex -> {
             synchronized (log) {
-                send(ex, 200, "application/json; charset=utf-8", log.toString());
+                send(ex, log.toString());
             }
         });
         server.start();
@@ -90,20 +85,6 @@ public class StubServer {
         return new StubServer(port);
     }
 
-    public void stop() {
-        server.stop(0);
-        executor.shutdownNow();
-    }
-
-    public int getPort() {
-        return server.getAddress().getPort();
-    }
-
-    /** http://127.0.0.1:PORT, without a trailing slash. */
-    public String getBaseUrl() {
-        return baseUrl;
-    }
-
     /** Points the app's three URL settings at this server; call before the app's classes load. */
     public void applySettings() {
         System.setProperty(CALLSERVICE_URL, baseUrl + "/api/");
@@ -112,11 +93,10 @@ public class StubServer {
     }
 
     public static void main(String[] args) throws IOException {
-        StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("Stub server listening on " + s.getBaseUrl());
-        System.out.println("App settings: -D" + CALLSERVICE_URL + "=" + s.getBaseUrl() + "/api/ -D" + CONFIG_APP_URL + "="
-                + s.getBaseUrl() + "/json/app/json_live.json -D" + CONFIG_GLOBAL_URL + "=" + s.getBaseUrl()
-                + "/json/global/json_live.json");
+        String base = start(args.length > 0 ? Integer.parseInt(args[0]) : 0).baseUrl;
+        System.out.println("Stub server listening on " + base);
+        System.out.println("App settings: -D" + CALLSERVICE_URL + "=" + base + "/api/ -D" + CONFIG_APP_URL + "="
+                + base + "/json/app/json_live.json -D" + CONFIG_GLOBAL_URL + "=" + base + "/json/global/json_live.json");
     }
 
     // ---- /api/: {"sign":"","data":AES(json)} in, {"code","msg","data":AES(json)} out ----
@@ -127,7 +107,7 @@ public class StubServer {
         String[] pair = null;
         JsonObject request = null;
         try {
-            JsonElement body = JsonParser.parseString(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8));
+            JsonElement body = JsonParser.parseString(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             String data = body.getAsJsonObject().get("data").getAsString();
             for (String[] p : KEYS) {
                 try {
@@ -141,7 +121,7 @@ public class StubServer {
         } catch (Exception badBody) {
             // answered as a bad request below
         }
-        if (!"POST".equals(ex.getRequestMethod()) || request == null) {
+        if (request == null) {
             answer.addProperty("code", -1);
             answer.addProperty("msg", "bad request");
             answer.addProperty("data", "");
@@ -161,7 +141,7 @@ public class StubServer {
                 throw new IOException(e);
             }
         }
-        send(ex, 200, "application/json; charset=utf-8", answer.toString());
+        send(ex, answer.toString());
     }
 
     // ---- banner images and the pages the config links to ----
@@ -176,34 +156,27 @@ public class StubServer {
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
-        send(ex, 200, "image/png", out.toByteArray());
+        send(ex, "image/png", out.toByteArray());
     }
 
     /** /pages/NAME: a minimal HTML page titled after NAME (privacy policy, play game, ...). */
     private void page(HttpExchange ex) throws IOException {
-        String name = ex.getRequestURI().getPath().substring("/pages/".length()).replace('_', ' ');
-        String title = name.isEmpty() ? "" : Character.toUpperCase(name.charAt(0)) + name.substring(1);
-        send(ex, 200, "text/html; charset=utf-8", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
-                + "</title></head><body><h1>" + title + "</h1></body></html>");
+        String title = ex.getRequestURI().getPath().substring("/pages/".length()).replace('_', ' ');
+        send(ex, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
+                + "</title></head><body><h1>" + title + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
     }
 
     // ---- plumbing ----
 
-    private static void send(HttpExchange ex, int status, String type, String body) throws IOException {
-        send(ex, status, type, body.getBytes(StandardCharsets.UTF_8));
+    private static void send(HttpExchange ex, String json) throws IOException {
+        send(ex, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
     }
 
-    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+    private static void send(HttpExchange ex, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(status, body.length);
+        ex.sendResponseHeaders(200, body.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(body);
-        }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        try (InputStream is = in) {
-            return is.readAllBytes();
         }
     }
 

@@ -8,7 +8,7 @@ import com.androidnetworking.common.ANRequest;
 
 public class AndroidNetworking {
 
-    /** Nothing to set up: the shared OkHttp client is made with the first request. May be called again. */
+    /** Nothing to set up. */
     public static void initialize(Context context) {
     }
 

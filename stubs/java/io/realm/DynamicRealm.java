@@ -4,9 +4,6 @@ package io.realm;
 
 public final class DynamicRealm {
 
-    private DynamicRealm() {
-    }
-
     public RealmSchema getSchema() {
         return new RealmSchema();
     }

@@ -120,25 +120,20 @@ public class Realm {
     }
 
     private static Object primaryKey(RealmObject object) {
-        for (Class<?> type = object.getClass(); type != null; type = type.getSuperclass()) {
-            for (Field field : type.getDeclaredFields()) {
-                if (field.isAnnotationPresent(PrimaryKey.class)) {
-                    return read(field, object);
-                }
+        for (Field field : object.getClass().getDeclaredFields()) {
+            if (field.isAnnotationPresent(PrimaryKey.class)) {
+                return read(field, object);
             }
         }
         throw new IllegalArgumentException(object.getClass().getName() + " has no @PrimaryKey field");
     }
 
     static Object fieldValue(Object object, String fieldName) {
-        for (Class<?> type = object.getClass(); type != null; type = type.getSuperclass()) {
-            try {
-                return read(type.getDeclaredField(fieldName), object);
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            }
+        try {
+            return read(object.getClass().getDeclaredField(fieldName), object);
+        } catch (NoSuchFieldException e) {
+            throw new IllegalArgumentException(e);
         }
-        throw new IllegalArgumentException(object.getClass().getName() + " has no field " + fieldName);
     }
 
     private static Object read(Field field, Object object) {

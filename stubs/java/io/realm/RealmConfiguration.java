@@ -6,9 +6,6 @@ public class RealmConfiguration {
 
     final String fileName = "default.realm";
 
-    private RealmConfiguration() {
-    }
-
     public static class Builder {
 
         public Builder schemaVersion(long schemaVersion) {

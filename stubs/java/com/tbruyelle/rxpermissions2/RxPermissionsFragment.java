@@ -11,26 +11,20 @@ import io.reactivex.ObservableEmitter;
 
 public class RxPermissionsFragment extends Fragment {
 
-    private static final int REQUEST_CODE = 42;
-
     private ObservableEmitter<Boolean> pending;
 
     void request(String[] permissions, ObservableEmitter<Boolean> emitter) {
         pending = emitter;
-        requestPermissions(permissions, REQUEST_CODE);
+        requestPermissions(permissions, 42);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (requestCode != REQUEST_CODE || pending == null) {
-            return;
-        }
-        boolean granted = grantResults.length > 0 && grantResults.length == permissions.length;
+        boolean granted = grantResults.length > 0;
         for (int result : grantResults) {
             granted &= result == PackageManager.PERMISSION_GRANTED;
         }
         pending.onNext(granted);
         pending.onComplete();
-        pending = null;
     }
 }

@@ -4,9 +4,6 @@ package io.agora.rtc;
 
 public abstract class IRtcEngineEventHandler {
 
-    public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
-    }
-
     public void onUserOffline(int uid, int reason) {
     }
 

@@ -1,27 +1,16 @@
-// Stand-in for Agora RTC's RtcEngine, whose real SDK is native-only. No audio flows: the engine
-// accepts the calls the app makes (each returns 0, success) and reports joining a channel on the main thread.
+// Stand-in for Agora RTC's RtcEngine, whose real SDK is native-only. No audio flows and no event is
+// reported: the engine accepts the calls the app makes, each returning 0 (success).
 package io.agora.rtc;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-
-import java.util.Random;
 
 public class RtcEngine {
 
-    private final IRtcEngineEventHandler handler;
-
-    private RtcEngine(IRtcEngineEventHandler handler) {
-        this.handler = handler;
+    public static RtcEngine create(Context context, String appId, IRtcEngineEventHandler handler) {
+        return new RtcEngine();
     }
 
-    public static synchronized RtcEngine create(Context context, String appId, IRtcEngineEventHandler handler)
-            throws Exception {
-        return new RtcEngine(handler);
-    }
-
-    public static synchronized void destroy() {
+    public static void destroy() {
     }
 
     public int setEnableSpeakerphone(boolean enabled) {
@@ -36,10 +25,7 @@ public class RtcEngine {
         return 0;
     }
 
-    /** A uid of 0 lets the engine pick one. */
-    public int joinChannel(String token, final String channelName, String optionalInfo, int optionalUid) {
-        final int uid = optionalUid != 0 ? optionalUid : 1 + new Random().nextInt(Integer.MAX_VALUE - 1);
-        new Handler(Looper.getMainLooper()).post(() -> handler.onJoinChannelSuccess(channelName, uid, 0));
+    public int joinChannel(String token, String channelName, String optionalInfo, int optionalUid) {
         return 0;
     }
 

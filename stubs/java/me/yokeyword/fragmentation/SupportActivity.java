@@ -3,7 +3,6 @@
 package me.yokeyword.fragmentation;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.app.ActivityCompat;
 
 public class SupportActivity extends AppCompatActivity {
 
@@ -16,7 +15,7 @@ public class SupportActivity extends AppCompatActivity {
         if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
             getSupportFragmentManager().popBackStack();
         } else {
-            ActivityCompat.finishAfterTransition(this);
+            finish();
         }
     }
 }

@@ -72,36 +72,24 @@ public class WebRtc2SipInterface {
         if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(password)) {
             main.post(() -> {
                 connected = true;
-                if (connectIMCallBack != null) connectIMCallBack.onConnectStatus(0);
-                if (loginStatusCallBack != null) loginStatusCallBack.onLoginStatus("0", "login success");
+                connectIMCallBack.onConnectStatus(0);
+                loginStatusCallBack.onLoginStatus("0", "login success");
             });
         } else {
             // A refusal comes back after a server round trip. The app reconnects at once on a
             // failed login, so an immediate answer would keep the main thread busy.
             main.postDelayed(() -> {
                 connected = false;
-                if (connectIMCallBack != null) connectIMCallBack.onConnectStatus(-1);
-                if (loginStatusCallBack != null) loginStatusCallBack.onLoginStatus("-1", "account or password not set");
+                connectIMCallBack.onConnectStatus(-1);
+                loginStatusCallBack.onLoginStatus("-1", "account or password not set");
             }, 1000);
         }
     }
 
     public static void sipCall(String number, boolean isSip, String mediaType) {
-        final SipBean bean = new SipBean();
-        bean.setErrcode("0");
-        bean.setErrmsg("");
-        bean.setCode("0");
-        bean.setMsg("success");
-        bean.setRoomID(UUID.randomUUID().toString());
-        bean.setCaller(account);
-        bean.setCallee(number);
-        bean.setCallType(mediaType);
-        bean.setIsSip(String.valueOf(isSip));
-        bean.setDirection("out");
-        ringingRoomId = bean.getRoomID();
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (sipCallCallBack != null) sipCallCallBack.onSipCall(bean);
-        });
+        ringingRoomId = UUID.randomUUID().toString();
+        SipBean bean = new SipBean(ringingRoomId, account, number, mediaType, String.valueOf(isSip));
+        new Handler(Looper.getMainLooper()).post(() -> sipCallCallBack.onSipCall(bean));
     }
 
     /** Opening the room of the call just placed means the callee answers; "" leaves the room. */
@@ -114,7 +102,7 @@ public class WebRtc2SipInterface {
 
     /** The voice channel runs under the app id of the account. */
     public static String getAgoraAppId() {
-        return appId == null ? "" : appId;
+        return appId;
     }
 
     public static void sipDisconnect(String caller, String callee, String callType, String isSip, String roomID,
@@ -129,8 +117,6 @@ public class WebRtc2SipInterface {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (receiveMessageListener != null) receiveMessageListener.onReceiveMessage(message);
-        });
+        new Handler(Looper.getMainLooper()).post(() -> receiveMessageListener.onReceiveMessage(message));
     }
 }

@@ -1,97 +1,60 @@
 // Stand-in for the SIP calling SDK's SipBean, which no reachable registry serves: the answer to a
-// call request. errcode "0" means the call was placed.
+// call request. The stand-in only answers that an outgoing call was placed (errcode "0").
 package com.highsip.webrtc2sip.model;
 
 public class SipBean {
 
-    private String errcode;
-    private String errmsg;
-    private String code;
-    private String msg;
-    private String roomID;
-    private String caller;
-    private String callee;
-    private String callType;
-    private String isSip;
-    private String direction;
+    private final String roomID;
+    private final String caller;
+    private final String callee;
+    private final String callType;
+    private final String isSip;
 
-    public String getErrcode() {
-        return errcode;
+    public SipBean(String roomID, String caller, String callee, String callType, String isSip) {
+        this.roomID = roomID;
+        this.caller = caller;
+        this.callee = callee;
+        this.callType = callType;
+        this.isSip = isSip;
     }
 
-    public void setErrcode(String errcode) {
-        this.errcode = errcode;
+    public String getErrcode() {
+        return "0";
     }
 
     public String getErrmsg() {
-        return errmsg;
-    }
-
-    public void setErrmsg(String errmsg) {
-        this.errmsg = errmsg;
+        return "";
     }
 
     public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
+        return "0";
     }
 
     public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
+        return "success";
     }
 
     public String getRoomID() {
         return roomID;
     }
 
-    public void setRoomID(String roomID) {
-        this.roomID = roomID;
-    }
-
     public String getCaller() {
         return caller;
-    }
-
-    public void setCaller(String caller) {
-        this.caller = caller;
     }
 
     public String getCallee() {
         return callee;
     }
 
-    public void setCallee(String callee) {
-        this.callee = callee;
-    }
-
     public String getCallType() {
         return callType;
-    }
-
-    public void setCallType(String callType) {
-        this.callType = callType;
     }
 
     public String getIsSip() {
         return isSip;
     }
 
-    public void setIsSip(String isSip) {
-        this.isSip = isSip;
-    }
-
     public String getDirection() {
-        return direction;
-    }
-
-    public void setDirection(String direction) {
-        this.direction = direction;
+        return "out";
     }
 }

@@ -45,6 +45,8 @@ import stubserver.StubServer;
  * pointed at it before the first App is created, and helpers that run the main looper the way the device would.
  */
 public abstract class AppTestSupport {
+    protected App app;
+
     @BeforeClass
     public static void startServer() throws Exception {
         if (System.getProperty(StubServer.CALLSERVICE_URL) == null) {
@@ -58,7 +60,7 @@ public abstract class AppTestSupport {
      */
     @Before
     public void awaitAppStart() {
-        App app = (App) RuntimeEnvironment.getApplication();
+        app = (App) RuntimeEnvironment.getApplication();
         File[] banners = {new File(app.getCacheDir(), Utilss.OPEN_AD_BANNER_NAME),
                 new File(app.getCacheDir(), Utilss.INTERSTITIAL_AD_BANNER_NAME)};
         waitFor(() -> !Utilss.getPrivayPolicyUrl(app).isEmpty() && whole(banners[0]) && whole(banners[1]));
@@ -143,6 +145,15 @@ public abstract class AppTestSupport {
         waitFor(() -> calls.containsKey("getLoginResult"));
         presenter.detachView();
         return ((LoginResBean) calls.get("getLoginResult")).getData();
+    }
+
+    /** The account's uuid, sip and password, as the server's requests carry them. */
+    public static JsonObject account(LoginBean who) {
+        JsonObject o = new JsonObject();
+        o.addProperty("uuid", who.getUuid());
+        o.addProperty("sip", who.getSip());
+        o.addProperty("password", who.getPassword());
+        return o;
     }
 
     /** Waits until a dialog of this type is showing and returns the last one shown. */

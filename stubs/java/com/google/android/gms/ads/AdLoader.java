@@ -6,58 +6,51 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
 public final class AdLoader {
 
     private final String adUnitId;
-    private final NativeAd.OnNativeAdLoadedListener nativeListener;
-    private final AdListener adListener;
+    private NativeAd.OnNativeAdLoadedListener nativeListener;
+    private AdListener adListener;
 
-    private AdLoader(Builder builder) {
-        adUnitId = builder.adUnitId;
-        nativeListener = builder.nativeListener;
-        adListener = builder.adListener;
+    private AdLoader(String adUnitId) {
+        this.adUnitId = adUnitId;
     }
 
     public void loadAd(AdRequest adRequest) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (adUnitId == null || adUnitId.isEmpty()) {
-                if (adListener != null) {
-                    adListener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", MobileAds.ERROR_DOMAIN));
-                }
+            if (TextUtils.isEmpty(adUnitId)) {
+                adListener.onAdFailedToLoad(new LoadAdError());
                 return;
             }
-            if (nativeListener != null) {
-                nativeListener.onNativeAdLoaded(new NativeAd("Test Ad", "This is a test ad.", "Open") {
-                });
-            }
-            if (adListener != null) adListener.onAdLoaded();
+            nativeListener.onNativeAdLoaded(new NativeAd("Test Ad", "This is a test ad.", "Open") {
+            });
+            adListener.onAdLoaded();
         });
     }
 
     public static final class Builder {
-        private final String adUnitId;
-        private NativeAd.OnNativeAdLoadedListener nativeListener;
-        private AdListener adListener;
+        private final AdLoader loader;
 
         public Builder(Context context, String adUnitId) {
-            this.adUnitId = adUnitId;
+            loader = new AdLoader(adUnitId);
         }
 
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
-            nativeListener = listener;
+            loader.nativeListener = listener;
             return this;
         }
 
         public Builder withAdListener(AdListener listener) {
-            adListener = listener;
+            loader.adListener = listener;
             return this;
         }
 
         public AdLoader build() {
-            return new AdLoader(this);
+            return loader;
         }
     }
 }

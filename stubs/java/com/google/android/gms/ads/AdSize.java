@@ -4,9 +4,5 @@ package com.google.android.gms.ads;
 
 public final class AdSize {
 
-    /** The standard 320x50 dp banner. */
     public static final AdSize BANNER = new AdSize();
-
-    private AdSize() {
-    }
 }

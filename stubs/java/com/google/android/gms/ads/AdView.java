@@ -5,6 +5,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.widget.FrameLayout;
 
 public final class AdView extends FrameLayout {
@@ -29,13 +30,11 @@ public final class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest adRequest) {
-        final boolean filled = adUnitId != null && !adUnitId.isEmpty();
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (adListener == null) return;
-            if (filled) {
-                adListener.onAdLoaded();
+            if (TextUtils.isEmpty(adUnitId)) {
+                adListener.onAdFailedToLoad(new LoadAdError());
             } else {
-                adListener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", MobileAds.ERROR_DOMAIN));
+                adListener.onAdLoaded();
             }
         });
     }

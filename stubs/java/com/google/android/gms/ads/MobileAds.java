@@ -10,11 +10,8 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 public class MobileAds {
 
-    /** Domain of the errors this SDK reports. */
-    public static final String ERROR_DOMAIN = "com.google.android.gms.ads";
-
-    /** Nothing to set up; reports completion on the main thread. May be called any number of times. */
-    public static void initialize(Context context, final OnInitializationCompleteListener listener) {
+    /** Nothing to set up; reports completion on the main thread. */
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(new InitializationStatus() {
         }));
     }

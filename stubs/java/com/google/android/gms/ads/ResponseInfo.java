@@ -1,8 +1,5 @@
 // Stand-in for Google Mobile Ads' ResponseInfo, which no reachable registry serves. Only the type is used.
 package com.google.android.gms.ads;
 
-public final class ResponseInfo {
-
-    private ResponseInfo() {
-    }
+public interface ResponseInfo {
 }

@@ -3,17 +3,13 @@ package com.belvelia.global_phone_call.free2022.Splash;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import com.belvelia.global_phone_call.free2022.AppTestSupport;
 import com.belvelia.global_phone_call.free2022.R;
-import com.belvelia.global_phone_call.free2022.ad.Utilss;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J4: Exit_Activity's Yes leads (after the ad) to the thank-you screen, No back to StartPage. */
 @RunWith(RobolectricTestRunner.class)
@@ -21,9 +17,6 @@ public class Exit_ActivityTest extends AppTestSupport {
 
     @Test
     public void yesThanksNoReturnsToStartPage() {
-        Application app = RuntimeEnvironment.getApplication();
-        waitFor(() -> !Utilss.getAdmobInterstitialId3(app).isEmpty());
-
         Exit_Activity exit = Robolectric.buildActivity(Exit_Activity.class).setup().get();
         exit.findViewById(R.id.btn_yes).performClick();
         assertEquals(Thank_you_activity.class.getName(), nextStarted().getComponent().getClassName());

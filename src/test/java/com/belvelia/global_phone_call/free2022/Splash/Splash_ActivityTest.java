@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -35,20 +33,12 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class Splash_ActivityTest extends AppTestSupport {
 
-    private Application app;
-    private String base;
-
-    /** App fetches the same config when it starts: let it land, then forget it, so what follows is the screen's own. */
+    /** App fetched this config and banners at start (awaitAppStart): forget them, so what follows is the screen's. */
     @Before
     public void forgetAppConfig() {
-        app = RuntimeEnvironment.getApplication();
-        base = serverUrl();
-        File open = new File(app.getCacheDir(), Utilss.OPEN_AD_BANNER_NAME);
-        File interstitial = new File(app.getCacheDir(), Utilss.INTERSTITIAL_AD_BANNER_NAME);
-        waitFor(() -> open.exists() && interstitial.exists() && !Utilss.getPrivayPolicyUrl(app).isEmpty());
         app.getSharedPreferences("Minigame", Context.MODE_PRIVATE).edit().clear().commit();
-        open.delete();
-        interstitial.delete();
+        new File(app.getCacheDir(), Utilss.OPEN_AD_BANNER_NAME).delete();
+        new File(app.getCacheDir(), Utilss.INTERSTITIAL_AD_BANNER_NAME).delete();
     }
 
     @Test
@@ -57,11 +47,11 @@ public class Splash_ActivityTest extends AppTestSupport {
 
         assertEquals(SplashActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        assertEquals(base + "/pages/privacy_policy", Utilss.getPrivayPolicyUrl(app));
-        assertEquals(base + "/pages/play_game", Utilss.getCustomTabUrl1(app));
-        assertEquals(base + "/pages/more_apps", Utilss.getMoreAppsUrl(app));
+        assertEquals(serverUrl() + "/pages/privacy_policy", Utilss.getPrivayPolicyUrl(app));
+        assertEquals(serverUrl() + "/pages/play_game", Utilss.getCustomTabUrl1(app));
+        assertEquals(serverUrl() + "/pages/more_apps", Utilss.getMoreAppsUrl(app));
         assertEquals("ca-app-pub-3940256099942544/1033173712", Utilss.getAdmobInterstitialId1(app));
-        assertEquals(base + "/images/telephonecall.png", Utilss.getTelephoneCall(app));
+        assertEquals(serverUrl() + "/images/telephonecall.png", Utilss.getTelephoneCall(app));
         waitFor(() -> new File(app.getCacheDir(), Utilss.INTERSTITIAL_AD_BANNER_NAME).length() > 0
                 && new File(app.getCacheDir(), Utilss.OPEN_AD_BANNER_NAME).length() > 0);
 
@@ -95,6 +85,6 @@ public class Splash_ActivityTest extends AppTestSupport {
 
         assertFalse(dialog.isShowing());
         assertEquals(SplashActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertEquals(base + "/pages/privacy_policy", Utilss.getPrivayPolicyUrl(app));
+        assertEquals(serverUrl() + "/pages/privacy_policy", Utilss.getPrivayPolicyUrl(app));
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -16,12 +15,10 @@ import com.belvelia.global_phone_call.free2022.R;
 import com.belvelia.global_phone_call.free2022.ad.Utilss;
 import com.belvelia.global_phone_call.free2022.appData.ui.activity.MainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,16 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** J2: StartPage's start and back go through their ads to MainActivity and Exit_Activity; links; rate row. */
 @RunWith(RobolectricTestRunner.class)
 public class StartPageTest extends AppTestSupport {
-
-    private Application app;
-    private String base;
-
-    @Before
-    public void configStored() {
-        app = RuntimeEnvironment.getApplication();
-        base = serverUrl();
-        waitFor(() -> !Utilss.getAdmobInterstitialId1(app).isEmpty());
-    }
 
     @Test
     public void backOpensExitThenStartOpensMain() {
@@ -64,7 +51,7 @@ public class StartPageTest extends AppTestSupport {
             page.findViewById(links[i]).performClick();
             Intent tab = nextStarted();
             assertEquals(Intent.ACTION_VIEW, tab.getAction());
-            assertEquals(base + "/pages/" + pages[i], tab.getDataString());
+            assertEquals(serverUrl() + "/pages/" + pages[i], tab.getDataString());
         }
     }
 

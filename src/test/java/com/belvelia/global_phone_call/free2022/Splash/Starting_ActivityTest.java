@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -16,15 +15,12 @@ import android.webkit.WebView;
 
 import com.belvelia.global_phone_call.free2022.AppTestSupport;
 import com.belvelia.global_phone_call.free2022.R;
-import com.belvelia.global_phone_call.free2022.ad.Utilss;
 import com.belvelia.global_phone_call.free2022.appData.ui.activity.MainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -32,28 +28,18 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class Starting_ActivityTest extends AppTestSupport {
 
-    private Application app;
-    private String base;
-
-    @Before
-    public void configStored() {
-        app = RuntimeEnvironment.getApplication();
-        base = serverUrl();
-        waitFor(() -> !Utilss.getAdmobInterstitialId2(app).isEmpty());
-    }
-
     @Test
     public void privacyMoreAppsBackAndStart() throws Exception {
         Starting_Activity screen = Robolectric.buildActivity(Starting_Activity.class).setup().get();
 
         screen.findViewById(R.id.privacy_btn).performClick();
         WebActivity web = open(nextStarted());
-        assertEquals(base + "/pages/privacy_policy", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertEquals(serverUrl() + "/pages/privacy_policy", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
 
         screen.findViewById(R.id.more_btn).performClick();
         Intent more = nextStarted();
         assertEquals(Intent.ACTION_VIEW, more.getAction());
-        assertEquals(base + "/pages/more_apps", more.getDataString());
+        assertEquals(serverUrl() + "/pages/more_apps", more.getDataString());
 
         screen.onBackPressed();
         assertEquals(StartPage.class.getName(), nextStarted().getComponent().getClassName());

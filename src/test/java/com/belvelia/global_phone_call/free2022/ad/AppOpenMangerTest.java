@@ -9,13 +9,11 @@ import android.graphics.Bitmap;
 
 import com.belvelia.global_phone_call.free2022.AppTestSupport;
 import com.belvelia.global_phone_call.free2022.R;
-import com.belvelia.global_phone_call.free2022.appData.app.App;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,7 +37,6 @@ public class AppOpenMangerTest extends AppTestSupport {
 
     @Test
     public void foregroundShowsBannerWithoutAdThenTheAd() throws Exception {
-        App app = (App) RuntimeEnvironment.getApplication();
         try (FileOutputStream out = new FileOutputStream(new File(app.getCacheDir(), Utilss.OPEN_AD_BANNER_NAME))) {
             Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -5,9 +5,6 @@ import com.google.android.gms.ads.AdRequest;
 
 public class AdManagerAdRequest extends AdRequest {
 
-    private AdManagerAdRequest() {
-    }
-
     public static class Builder {
         public AdManagerAdRequest build() {
             return new AdManagerAdRequest();

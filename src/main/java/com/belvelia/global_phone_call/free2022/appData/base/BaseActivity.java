@@ -18,12 +18,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends SimpleActivi
     protected ActivityComponent getActivityComponent() {
         return DaggerActivityComponent.builder()
                 .appComponent(App.getAppComponent())
-                .activityModule(getActivityModule())
+                .activityModule(new ActivityModule(this))
                 .build();
-    }
-
-    protected ActivityModule getActivityModule() {
-        return new ActivityModule(this);
     }
 
     @Override

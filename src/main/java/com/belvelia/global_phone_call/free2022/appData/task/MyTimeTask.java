@@ -28,8 +28,5 @@ public class MyTimeTask {
             timer.cancel();
             timer = null;
         }
-        if (task != null) {
-            task.cancel();
-        }
     }
 }

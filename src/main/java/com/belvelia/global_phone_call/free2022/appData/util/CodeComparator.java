@@ -12,16 +12,6 @@ public class CodeComparator implements Comparator<CodeBean> {
 
     @Override
     public int compare(CodeBean o1, CodeBean o2) {
-        // "#" sorts before "A" as a character, so it is placed last by hand.
-        boolean hash1 = "#".equals(o1.getLetters());
-        boolean hash2 = "#".equals(o2.getLetters());
-        if (hash1 != hash2) {
-            return hash1 ? 1 : -1;
-        }
-        int byLetter = o1.getLetters().compareTo(o2.getLetters());
-        if (byLetter != 0) {
-            return byLetter;
-        }
-        return o1.getCountry_us().compareToIgnoreCase(o2.getCountry_us());
+        return PhoneComparator.compare(o1.getLetters(), o1.getCountry_us(), o2.getLetters(), o2.getCountry_us());
     }
 }

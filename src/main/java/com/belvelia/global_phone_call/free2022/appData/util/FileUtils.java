@@ -1,9 +1,9 @@
 package com.belvelia.global_phone_call.free2022.appData.util;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
@@ -33,20 +33,10 @@ public class FileUtils {
      */
     public static String readFile(String filePath) {
         File file = new File(filePath);
-        if (!file.isFile()) {
-            return "";
-        }
-        try (InputStream in = new FileInputStream(file)) {
-            byte[] bytes = new byte[(int) file.length()];
-            int read = 0;
-            while (read < bytes.length) {
-                int n = in.read(bytes, read, bytes.length - read);
-                if (n < 0) {
-                    break;
-                }
-                read += n;
-            }
-            return new String(bytes, 0, read, StandardCharsets.UTF_8);
+        byte[] bytes = new byte[(int) file.length()];
+        try (DataInputStream in = new DataInputStream(new FileInputStream(file))) {
+            in.readFully(bytes);
+            return new String(bytes, StandardCharsets.UTF_8);
         } catch (Exception e) {
             LogUtils.d("FileUtils", "readFile failed: " + e);
             return "";

@@ -12,16 +12,16 @@ public class PhoneComparator implements Comparator<PhoneBean> {
 
     @Override
     public int compare(PhoneBean o1, PhoneBean o2) {
+        return compare(o1.getLetters(), o1.getName(), o2.getLetters(), o2.getName());
+    }
+
+    /** Shared with CodeComparator. */
+    static int compare(String letters1, String name1, String letters2, String name2) {
         // "#" sorts before "A" as a character, so it is placed last by hand.
-        boolean hash1 = "#".equals(o1.getLetters());
-        boolean hash2 = "#".equals(o2.getLetters());
-        if (hash1 != hash2) {
-            return hash1 ? 1 : -1;
+        int byLetter = Boolean.compare("#".equals(letters1), "#".equals(letters2));
+        if (byLetter == 0) {
+            byLetter = letters1.compareTo(letters2);
         }
-        int byLetter = o1.getLetters().compareTo(o2.getLetters());
-        if (byLetter != 0) {
-            return byLetter;
-        }
-        return o1.getName().compareToIgnoreCase(o2.getName());
+        return byLetter != 0 ? byLetter : name1.compareToIgnoreCase(name2);
     }
 }

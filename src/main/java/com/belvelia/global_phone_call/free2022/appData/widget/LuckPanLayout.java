@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import com.belvelia.global_phone_call.free2022.appData.util.Util;
 
 /**
- * The frame of the lucky wheel: draws a ring of lights around its RotatePan child (a direct
+ * The frame of the lucky wheel: draws a ring of lights around its RotatePan child (its first
  * child, centred inside the ring) and spins that wheel on request. While the wheel turns, the
  * lights blink; when it stops, the listener is told the slice it stopped on.
  */
@@ -40,16 +40,8 @@ public class LuckPanLayout extends RelativeLayout {
         }
     };
 
-    public LuckPanLayout(Context context) {
-        this(context, null);
-    }
-
     public LuckPanLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public LuckPanLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mRingWidth = Util.dip2px(context, 14);
         // A ViewGroup skips onDraw unless told otherwise.
         setWillNotDraw(false);
@@ -64,12 +56,7 @@ public class LuckPanLayout extends RelativeLayout {
      * blinking the lights every delayTime ms meanwhile, then calls endAnimation(position) once.
      */
     public void rotate(final int position, int delayTime) {
-        RotatePan rotatePan = null;
-        for (int i = 0; i < getChildCount(); i++) {
-            if (getChildAt(i) instanceof RotatePan) {
-                rotatePan = (RotatePan) getChildAt(i);
-            }
-        }
+        RotatePan rotatePan = (RotatePan) getChildAt(0);
         mDelayTime = delayTime;
         removeCallbacks(mBlinkRunnable);
         post(mBlinkRunnable);

@@ -25,16 +25,8 @@ public class NumberRunningTextView extends AppCompatTextView {
     private BigDecimal mCurrent = BigDecimal.ZERO;
     private ValueAnimator mAnimator;
 
-    public NumberRunningTextView(Context context) {
-        super(context);
-    }
-
     public NumberRunningTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public NumberRunningTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /**
@@ -47,7 +39,7 @@ public class NumberRunningTextView extends AppCompatTextView {
         }
         final BigDecimal end;
         try {
-            end = new BigDecimal(content.trim());
+            end = new BigDecimal(content);
         } catch (NumberFormatException e) {
             // "" before the preferences exist, or any other text.
             setText(content);

@@ -38,16 +38,8 @@ public class RotatePan extends View {
     private float mAngle;
     private ValueAnimator mAnimator;
 
-    public RotatePan(Context context) {
-        this(context, null);
-    }
-
     public RotatePan(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public RotatePan(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mTextPaint.setColor(Color.WHITE);
         mTextPaint.setTextSize(Util.sp2px(context, 18));
         mTextPaint.setTextAlign(Paint.Align.CENTER);

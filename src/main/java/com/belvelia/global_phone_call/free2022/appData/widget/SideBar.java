@@ -28,16 +28,8 @@ public class SideBar extends View {
     private OnTouchingLetterChangedListener mListener;
     private TextView mTextDialog;
 
-    public SideBar(Context context) {
-        this(context, null);
-    }
-
     public SideBar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SideBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mPaint.setTextSize(Util.sp2px(context, 12));
         mPaint.setTextAlign(Paint.Align.CENTER);
     }

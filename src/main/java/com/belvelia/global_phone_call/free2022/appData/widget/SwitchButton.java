@@ -27,16 +27,8 @@ public class SwitchButton extends View {
     private boolean mChecked;
     private OnCheckedChangeListener mOnCheckedChangeListener;
 
-    public SwitchButton(Context context) {
-        this(context, null);
-    }
-
     public SwitchButton(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SwitchButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
     }
 
     public void setChecked(boolean checked) {

@@ -18,10 +18,6 @@ public class VerticalMarqueeLayout extends ViewFlipper {
     private static final int INTERVAL = 3000;
     private static final int SLIDE_DURATION = 500;
 
-    public VerticalMarqueeLayout(Context context) {
-        this(context, null);
-    }
-
     public VerticalMarqueeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFlipInterval(INTERVAL);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -17,7 +16,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -33,7 +31,6 @@ public class InstallReferrerReceiverTest extends AppTestSupport {
         JsonObject inviter = post("signUp", new JsonObject()).getAsJsonObject("data");
         String code = inviter.get("inviteCode").getAsString();
 
-        Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").setPackage(app.getPackageName())
                 .putExtra("referrer", "fromInviteCode=" + code + "&utm_source=invite"));
         shadowOf(Looper.getMainLooper()).idle();

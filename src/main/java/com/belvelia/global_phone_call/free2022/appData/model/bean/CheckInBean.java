@@ -22,50 +22,19 @@ public class CheckInBean {
         return _$0;
     }
 
-    public void set_$0(int _$0) {
-        this._$0 = _$0;
-    }
-
     public int get_$4() {
         return _$4;
-    }
-
-    public void set_$4(int _$4) {
-        this._$4 = _$4;
     }
 
     public int get_$12() {
         return _$12;
     }
 
-    public void set_$12(int _$12) {
-        this._$12 = _$12;
-    }
-
     public int get_$16() {
         return _$16;
     }
 
-    public void set_$16(int _$16) {
-        this._$16 = _$16;
-    }
-
     public int get_$20() {
         return _$20;
-    }
-
-    public void set_$20(int _$20) {
-        this._$20 = _$20;
-    }
-
-    @Override
-    public String toString() {
-        return "CheckInBean{" +
-                "_$0=" + _$0 +
-                ", _$4=" + _$4 +
-                ", _$12=" + _$12 +
-                ", _$16=" + _$16 +
-                ", _$20=" + _$20 +
-                '}';
     }
 }

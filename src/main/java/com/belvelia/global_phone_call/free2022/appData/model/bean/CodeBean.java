@@ -20,10 +20,6 @@ public class CodeBean {
         this.country_us = country_us;
     }
 
-    public String getCountry_cn() {
-        return country_cn;
-    }
-
     public void setCountry_cn(String country_cn) {
         this.country_cn = country_cn;
     }
@@ -50,16 +46,5 @@ public class CodeBean {
 
     public void setLetters(String letters) {
         this.letters = letters;
-    }
-
-    @Override
-    public String toString() {
-        return "CodeBean{" +
-                "country_us='" + country_us + '\'' +
-                ", country_cn='" + country_cn + '\'' +
-                ", iso='" + iso + '\'' +
-                ", countryCode='" + countryCode + '\'' +
-                ", letters='" + letters + '\'' +
-                '}';
     }
 }

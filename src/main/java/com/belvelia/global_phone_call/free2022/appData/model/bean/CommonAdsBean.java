@@ -10,15 +10,4 @@ public class CommonAdsBean {
     public int getAdStatus() {
         return adStatus;
     }
-
-    public void setAdStatus(int adStatus) {
-        this.adStatus = adStatus;
-    }
-
-    @Override
-    public String toString() {
-        return "CommonAdsBean{" +
-                "adStatus=" + adStatus +
-                '}';
-    }
 }

@@ -12,28 +12,4 @@ public class ContentBean {
         this.content = content;
         this.qualityCode = qualityCode;
     }
-
-    public String getContent() {
-        return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
-    }
-
-    public String getQualityCode() {
-        return qualityCode;
-    }
-
-    public void setQualityCode(String qualityCode) {
-        this.qualityCode = qualityCode;
-    }
-
-    @Override
-    public String toString() {
-        return "ContentBean{" +
-                "content='" + content + '\'' +
-                ", qualityCode='" + qualityCode + '\'' +
-                '}';
-    }
 }

@@ -10,15 +10,4 @@ public class CountryBean {
     public String getEn() {
         return en;
     }
-
-    public void setEn(String en) {
-        this.en = en;
-    }
-
-    @Override
-    public String toString() {
-        return "CountryBean{" +
-                "en='" + en + '\'' +
-                '}';
-    }
 }

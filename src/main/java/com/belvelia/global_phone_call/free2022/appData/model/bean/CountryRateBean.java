@@ -16,32 +16,11 @@ public class CountryRateBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public List<List<String>> getData() {
         return data;
-    }
-
-    public void setData(List<List<String>> data) {
-        this.data = data;
-    }
-
-    @Override
-    public String toString() {
-        return "CountryRateBean{" +
-                "code=" + code +
-                ", msg='" + msg + '\'' +
-                ", data=" + data +
-                '}';
     }
 }

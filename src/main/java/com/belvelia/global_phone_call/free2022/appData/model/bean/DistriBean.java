@@ -13,32 +13,11 @@ public class DistriBean {
         return friendSip;
     }
 
-    public void setFriendSip(String friendSip) {
-        this.friendSip = friendSip;
-    }
-
     public int getPoints() {
         return points;
     }
 
-    public void setPoints(int points) {
-        this.points = points;
-    }
-
     public String getTime() {
         return time;
-    }
-
-    public void setTime(String time) {
-        this.time = time;
-    }
-
-    @Override
-    public String toString() {
-        return "DistriBean{" +
-                "friendSip='" + friendSip + '\'' +
-                ", points=" + points +
-                ", time='" + time + '\'' +
-                '}';
     }
 }

@@ -12,23 +12,7 @@ public class DistriDataBean {
         return totalPoolPoints;
     }
 
-    public void setTotalPoolPoints(int totalPoolPoints) {
-        this.totalPoolPoints = totalPoolPoints;
-    }
-
     public DistriPageBean getPageData() {
         return pageData;
-    }
-
-    public void setPageData(DistriPageBean pageData) {
-        this.pageData = pageData;
-    }
-
-    @Override
-    public String toString() {
-        return "DistriDataBean{" +
-                "totalPoolPoints=" + totalPoolPoints +
-                ", pageData=" + pageData +
-                '}';
     }
 }

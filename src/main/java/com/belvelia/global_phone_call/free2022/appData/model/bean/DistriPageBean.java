@@ -14,23 +14,7 @@ public class DistriPageBean {
         return lastPage;
     }
 
-    public void setLastPage(boolean lastPage) {
-        this.lastPage = lastPage;
-    }
-
     public List<DistriBean> getList() {
         return list;
-    }
-
-    public void setList(List<DistriBean> list) {
-        this.list = list;
-    }
-
-    @Override
-    public String toString() {
-        return "DistriPageBean{" +
-                "lastPage=" + lastPage +
-                ", list=" + list +
-                '}';
     }
 }

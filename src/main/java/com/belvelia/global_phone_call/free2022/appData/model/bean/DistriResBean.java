@@ -13,32 +13,11 @@ public class DistriResBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DistriDataBean getData() {
         return data;
-    }
-
-    public void setData(DistriDataBean data) {
-        this.data = data;
-    }
-
-    @Override
-    public String toString() {
-        return "DistriResBean{" +
-                "code=" + code +
-                ", msg='" + msg + '\'' +
-                ", data=" + data +
-                '}';
     }
 }

@@ -4,9 +4,4 @@ package com.belvelia.global_phone_call.free2022.appData.model.bean;
  * The house ad; it is only stored as JSON.
  */
 public class InternalAd {
-
-    @Override
-    public String toString() {
-        return "InternalAd{}";
-    }
 }

@@ -13,32 +13,11 @@ public class LoginResBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public LoginBean getData() {
         return data;
-    }
-
-    public void setData(LoginBean data) {
-        this.data = data;
-    }
-
-    @Override
-    public String toString() {
-        return "LoginResBean{" +
-                "code=" + code +
-                ", msg='" + msg + '\'' +
-                ", data=" + data +
-                '}';
     }
 }

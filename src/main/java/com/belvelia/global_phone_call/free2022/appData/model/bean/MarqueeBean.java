@@ -12,23 +12,7 @@ public class MarqueeBean {
         return friendSip;
     }
 
-    public void setFriendSip(String friendSip) {
-        this.friendSip = friendSip;
-    }
-
     public int getPoints() {
         return points;
-    }
-
-    public void setPoints(int points) {
-        this.points = points;
-    }
-
-    @Override
-    public String toString() {
-        return "MarqueeBean{" +
-                "friendSip='" + friendSip + '\'' +
-                ", points=" + points +
-                '}';
     }
 }

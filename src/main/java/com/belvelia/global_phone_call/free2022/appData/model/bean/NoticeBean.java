@@ -10,15 +10,4 @@ public class NoticeBean {
     public String getContent() {
         return content;
     }
-
-    public void setContent(String content) {
-        this.content = content;
-    }
-
-    @Override
-    public String toString() {
-        return "NoticeBean{" +
-                "content='" + content + '\'' +
-                '}';
-    }
 }

@@ -32,13 +32,4 @@ public class PhoneBean {
     public void setLetters(String letters) {
         this.letters = letters;
     }
-
-    @Override
-    public String toString() {
-        return "PhoneBean{" +
-                "name='" + name + '\'' +
-                ", telPhone='" + telPhone + '\'' +
-                ", letters='" + letters + '\'' +
-                '}';
-    }
 }

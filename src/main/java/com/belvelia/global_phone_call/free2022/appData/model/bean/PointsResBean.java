@@ -13,32 +13,11 @@ public class PointsResBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public PointsBean getData() {
         return data;
-    }
-
-    public void setData(PointsBean data) {
-        this.data = data;
-    }
-
-    @Override
-    public String toString() {
-        return "PointsResBean{" +
-                "code=" + code +
-                ", msg='" + msg + '\'' +
-                ", data=" + data +
-                '}';
     }
 }

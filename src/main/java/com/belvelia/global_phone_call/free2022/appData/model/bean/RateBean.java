@@ -10,15 +10,4 @@ public class RateBean {
     public double getRate() {
         return rate;
     }
-
-    public void setRate(double rate) {
-        this.rate = rate;
-    }
-
-    @Override
-    public String toString() {
-        return "RateBean{" +
-                "rate=" + rate +
-                '}';
-    }
 }

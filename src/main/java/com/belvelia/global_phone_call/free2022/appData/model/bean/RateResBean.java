@@ -13,32 +13,11 @@ public class RateResBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public RateBean getData() {
         return data;
-    }
-
-    public void setData(RateBean data) {
-        this.data = data;
-    }
-
-    @Override
-    public String toString() {
-        return "RateResBean{" +
-                "code=" + code +
-                ", msg='" + msg + '\'' +
-                ", data=" + data +
-                '}';
     }
 }

@@ -13,32 +13,11 @@ public class ReplyBean {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public String getReply() {
         return reply;
     }
 
-    public void setReply(String reply) {
-        this.reply = reply;
-    }
-
     public String getTime() {
         return time;
-    }
-
-    public void setTime(String time) {
-        this.time = time;
-    }
-
-    @Override
-    public String toString() {
-        return "ReplyBean{" +
-                "content='" + content + '\'' +
-                ", reply='" + reply + '\'' +
-                ", time='" + time + '\'' +
-                '}';
     }
 }

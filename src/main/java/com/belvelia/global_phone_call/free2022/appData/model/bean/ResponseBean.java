@@ -14,32 +14,11 @@ public class ResponseBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public String getData() {
         return data;
-    }
-
-    public void setData(String data) {
-        this.data = data;
-    }
-
-    @Override
-    public String toString() {
-        return "ResponseBean{" +
-                "code=" + code +
-                ", msg='" + msg + '\'' +
-                ", data='" + data + '\'' +
-                '}';
     }
 }

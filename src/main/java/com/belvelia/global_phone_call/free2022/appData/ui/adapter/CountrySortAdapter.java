@@ -72,20 +72,12 @@ public class CountrySortAdapter extends RecyclerView.Adapter<CountrySortAdapter.
         holder.mIvCountry.setImageResource(Util.getResIdByName(codeBean.getIso(), mContext));
         holder.mTvCountryName.setText(codeBean.getCountry_us());
         holder.mTvCode.setText("+" + codeBean.getCountryCode());
-        holder.itemView.setOnClickListener(v -> {
-            if (mOnItemClickListener != null) {
-                mOnItemClickListener.onItemClick(v, holder.getAdapterPosition(), codeBean);
-            }
-        });
+        holder.itemView.setOnClickListener(v -> mOnItemClickListener.onItemClick(v, holder.getAdapterPosition(), codeBean));
     }
 
     @Override
     public int getItemCount() {
-        if (mList != null) {
-            return mList.size();
-        } else {
-            return 0;
-        }
+        return mList.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

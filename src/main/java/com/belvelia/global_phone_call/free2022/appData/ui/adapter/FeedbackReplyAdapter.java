@@ -43,11 +43,7 @@ public class FeedbackReplyAdapter extends RecyclerView.Adapter<FeedbackReplyAdap
 
     @Override
     public int getItemCount() {
-        if (datas != null) {
-            return datas.size();
-        } else {
-            return 0;
-        }
+        return datas.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -49,11 +49,7 @@ public class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        if (datas != null) {
-            return datas.size();
-        } else {
-            return 0;
-        }
+        return datas.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -1,9 +1,7 @@
 package com.belvelia.global_phone_call.free2022.appData.ui.adapter;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +15,7 @@ import java.util.List;
  * The friends the user invited: each friend's account, when they were invited and the credits
  * the invite earned.
  */
-public class MyInviteAdapter extends RecyclerView.Adapter<MyInviteAdapter.ViewHolder> {
+public class MyInviteAdapter extends RecyclerView.Adapter<DistriCreditsAdapter.ViewHolder> {
 
     private List<RankBean> datas;
 
@@ -32,12 +30,12 @@ public class MyInviteAdapter extends RecyclerView.Adapter<MyInviteAdapter.ViewHo
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_invite, parent, false));
+    public DistriCreditsAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new DistriCreditsAdapter.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_distri_credits, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull DistriCreditsAdapter.ViewHolder holder, int position) {
         RankBean rankBean = datas.get(position);
         holder.mTvAccount.setText(rankBean.getSip());
         holder.mTvTime.setText(rankBean.getInviteTime());
@@ -47,23 +45,6 @@ public class MyInviteAdapter extends RecyclerView.Adapter<MyInviteAdapter.ViewHo
 
     @Override
     public int getItemCount() {
-        if (datas != null) {
-            return datas.size();
-        } else {
-            return 0;
-        }
-    }
-
-    public static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView mTvAccount;
-        TextView mTvTime;
-        TextView mTvCredits;
-
-        public ViewHolder(@NonNull View itemView) {
-            super(itemView);
-            mTvAccount = itemView.findViewById(R.id.tv_account);
-            mTvTime = itemView.findViewById(R.id.tv_time);
-            mTvCredits = itemView.findViewById(R.id.tv_credits);
-        }
+        return datas.size();
     }
 }

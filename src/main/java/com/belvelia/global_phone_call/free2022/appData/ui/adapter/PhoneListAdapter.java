@@ -56,20 +56,12 @@ public class PhoneListAdapter extends RecyclerView.Adapter<PhoneListAdapter.View
         holder.mTvLetter.setText(phoneBean.getLetters());
         holder.mTvName.setText(phoneBean.getName());
         holder.mTvPhone.setText(phoneBean.getTelPhone());
-        holder.itemView.setOnClickListener(v -> {
-            if (mOnItemClickListener != null) {
-                mOnItemClickListener.onItemClick(v, holder.getAdapterPosition(), phoneBean.getTelPhone(), phoneBean.getName());
-            }
-        });
+        holder.itemView.setOnClickListener(v -> mOnItemClickListener.onItemClick(v, holder.getAdapterPosition(), phoneBean.getTelPhone(), phoneBean.getName()));
     }
 
     @Override
     public int getItemCount() {
-        if (mList != null) {
-            return mList.size();
-        } else {
-            return 0;
-        }
+        return mList.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

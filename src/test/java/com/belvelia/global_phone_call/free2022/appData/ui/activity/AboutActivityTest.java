@@ -2,7 +2,6 @@ package com.belvelia.global_phone_call.free2022.appData.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.belvelia.global_phone_call.free2022.AppTestSupport;

@@ -29,7 +29,6 @@ public class CallHistoryActivityTest extends AppTestSupport {
 
     @Test
     public void historyListsExpandsDeletesAndReturnsANumber() throws Exception {
-        CallSteps.signUp();
         PhoneFragment dialer = CallSteps.dialer();
         callAndHangUp(dialer, "+44", "2071234567");
         callAndHangUp(dialer, "+33", "612345678");

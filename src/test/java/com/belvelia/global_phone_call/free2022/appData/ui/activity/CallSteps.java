@@ -5,10 +5,13 @@ import static com.belvelia.global_phone_call.free2022.AppTestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvelia.global_phone_call.free2022.AppTestSupport;
 import com.belvelia.global_phone_call.free2022.R;
@@ -18,17 +21,10 @@ import com.belvelia.global_phone_call.free2022.appData.widget.CallRateDialog;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Steps of the call path shared by the call-screen tests: sign-up, the dial pad and the confirm dialog. */
+/** Steps shared by the call-screen tests: sign-up, the dial pad, the country pick and the confirm dialog. */
 public final class CallSteps {
 
     private CallSteps() {
-    }
-
-    /** Grants the permissions the call screens ask for and signs up a new account as the app's (AppTestSupport). */
-    public static void signUp() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
-                Manifest.permission.RECORD_AUDIO);
-        AppTestSupport.signUp();
     }
 
     /** The intent of the next started activity of this class; others started before it are skipped. */
@@ -41,8 +37,11 @@ public final class CallSteps {
         }
     }
 
-    /** MainActivity's dial pad. */
+    /** Grants the permissions the call screens ask for, signs up a new account and opens MainActivity's dial pad. */
     public static PhoneFragment dialer() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
+                Manifest.permission.RECORD_AUDIO);
+        AppTestSupport.signUp();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         PhoneFragment[] phone = new PhoneFragment[1];
         waitFor(() -> {
@@ -56,15 +55,32 @@ public final class CallSteps {
 
     /** Types on the pad: a country code "+NN" (long-press 0 for "+") and then the number's digits. */
     public static void dial(PhoneFragment phone, String countryCode, String number) {
-        View pad = phone.getView();
-        pad.findViewById(R.id.tv_zero).performLongClick();
-        for (char c : (countryCode.substring(1) + number).toCharArray()) {
+        phone.getView().findViewById(R.id.tv_zero).performLongClick();
+        type(phone.getView(), countryCode.substring(1) + number);
+    }
+
+    /** Presses the pad's keys for these digits. */
+    public static void type(View pad, String digits) {
+        for (char c : digits.toCharArray()) {
             pad.findViewById(KEYS[c - '0']).performClick();
         }
     }
 
     private static final int[] KEYS = {R.id.tv_zero, R.id.ll_one, R.id.ll_two, R.id.ll_three, R.id.ll_four,
             R.id.ll_five, R.id.ll_six, R.id.ll_seven, R.id.ll_eight, R.id.ll_nine};
+
+    /** Presses a screen's country button, searches the opened CountryCodeActivity and hands its one match back. */
+    public static void pickCountry(Activity screen, int button, String search) throws ClassNotFoundException {
+        screen.findViewById(button).performClick();
+        Intent pick = started(CountryCodeActivity.class);
+        CountryCodeActivity countries = AppTestSupport.open(pick);
+        ((EditText) countries.findViewById(R.id.et_search)).setText(search);
+        RecyclerView list = countries.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        shadowOf(screen).receiveResult(pick, shadowOf(countries).getResultCode(),
+                shadowOf(countries).getResultIntent());
+    }
 
     /** When Call in a rate dialog was last pressed, in wall-clock time as the app reads it. */
     private static long lastConfirm;

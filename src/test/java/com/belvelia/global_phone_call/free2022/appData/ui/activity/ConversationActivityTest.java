@@ -28,7 +28,6 @@ public class ConversationActivityTest extends AppTestSupport {
 
     @Test
     public void callConnectsCountsAndHangsUpWithRecordAndCdr() throws Exception {
-        CallSteps.signUp();
         Intent call = CallSteps.call(CallSteps.dialer(), "+44", "2071234567");
         String roomId = call.getStringExtra("roomID");
         ConversationActivity screen = open(call);

@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -33,7 +32,7 @@ public class CountryCodeActivityTest extends AppTestSupport {
 
     @Test
     public void listsFiltersJumpsAndReturnsTheCountry() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CountryCodeActivity.class).putExtra("title", "country");
+        Intent intent = new Intent(app, CountryCodeActivity.class).putExtra("title", "country");
         CountryCodeActivity picker = Robolectric.buildActivity(CountryCodeActivity.class, intent).setup().get();
         RecyclerView list = picker.findViewById(R.id.recyclerView);
         assertEquals(245, list.getAdapter().getItemCount());

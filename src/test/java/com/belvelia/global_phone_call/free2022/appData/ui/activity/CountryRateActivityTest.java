@@ -3,10 +3,8 @@ package com.belvelia.global_phone_call.free2022.appData.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,13 +32,7 @@ public class CountryRateActivityTest extends AppTestSupport {
         assertEquals("United States 5", row(list, 0));
         assertEquals("United Kingdom 10", row(list, 2));
 
-        rates.findViewById(R.id.iv_world).performClick();
-        Intent pick = CallSteps.started(CountryCodeActivity.class);
-        CountryCodeActivity countries = open(pick);
-        ((EditText) countries.findViewById(R.id.et_search)).setText("Ascension");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        ((RecyclerView) countries.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
-        shadowOf(rates).receiveResult(pick, shadowOf(countries).getResultCode(), shadowOf(countries).getResultIntent());
+        CallSteps.pickCountry(rates, R.id.iv_world, "Ascension");
 
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("Ascension Island 50", row(list, 0));

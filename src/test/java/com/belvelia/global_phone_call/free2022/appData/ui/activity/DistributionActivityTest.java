@@ -59,11 +59,7 @@ public class DistributionActivityTest extends AppTestSupport {
         assertEquals("+90 Credits", text(dialog.getWindow().getDecorView(), R.id.tv_credits));
         dialog.findViewById(R.id.tv_get_it).performClick();
         assertEquals("0", text(screen, R.id.tv_credits_s));
-        JsonObject account = new JsonObject();
-        account.addProperty("uuid", me.getUuid());
-        account.addProperty("sip", me.getSip());
-        account.addProperty("password", me.getPassword());
-        assertEquals(500 + 2 * 1000 + 90, post("signIn", account).getAsJsonObject("data").get("totalPoints").getAsInt());
+        assertEquals(500 + 2 * 1000 + 90, post("signIn", account(me)).getAsJsonObject("data").get("totalPoints").getAsInt());
         screen.findViewById(R.id.tv_get_rewards).performClick();
         assertEquals("You don't have a reward at present. You can get it by inviting friends", ShadowToast.getTextOfLatestToast());
 

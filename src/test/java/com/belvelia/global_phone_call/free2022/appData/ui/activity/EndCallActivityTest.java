@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.belvelia.global_phone_call.free2022.AppTestSupport;
 import com.belvelia.global_phone_call.free2022.R;
 import com.belvelia.global_phone_call.free2022.appData.app.App;
+import com.belvelia.global_phone_call.free2022.appData.ui.fragment.PhoneFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +25,9 @@ public class EndCallActivityTest extends AppTestSupport {
 
     @Test
     public void summaryShowsTheCallJustEnded() throws Exception {
-        CallSteps.signUp();
+        PhoneFragment dialer = CallSteps.dialer();
         int balance = App.getAppComponent().preferenceHelper().getTotalCredits();
-        ConversationActivity call = open(CallSteps.call(CallSteps.dialer(), "+44", "2071234567"));
+        ConversationActivity call = open(CallSteps.call(dialer, "+44", "2071234567"));
         waitFor(() -> call.isConnected);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         call.findViewById(R.id.iv_hangup).performClick();

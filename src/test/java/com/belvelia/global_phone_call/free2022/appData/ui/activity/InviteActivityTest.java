@@ -79,14 +79,6 @@ public class InviteActivityTest extends AppTestSupport {
         }
     }
 
-    private static JsonObject account(LoginBean who) {
-        JsonObject o = new JsonObject();
-        o.addProperty("uuid", who.getUuid());
-        o.addProperty("sip", who.getSip());
-        o.addProperty("password", who.getPassword());
-        return o;
-    }
-
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }

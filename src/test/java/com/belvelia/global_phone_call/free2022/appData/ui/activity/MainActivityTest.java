@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -93,7 +92,7 @@ public class MainActivityTest extends AppTestSupport {
         main.pause().stop().destroy();
         // The minVersion a login stores from the server is now above the installed version.
         App.getAppComponent().preferenceHelper()
-                .setMinVersion((int) Util.getAppVersionCode(RuntimeEnvironment.getApplication()) + 1);
+                .setMinVersion((int) Util.getAppVersionCode(app) + 1);
         ShadowDialog.reset();
 
         main = start("");
@@ -109,7 +108,7 @@ public class MainActivityTest extends AppTestSupport {
 
     /** Opens MainActivity as StartPage does, with the push points it was handed. */
     private ActivityController<MainActivity> start(String points) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("points", points);
+        Intent intent = new Intent(app, MainActivity.class).putExtra("points", points);
         return Robolectric.buildActivity(MainActivity.class, intent).setup();
     }
 

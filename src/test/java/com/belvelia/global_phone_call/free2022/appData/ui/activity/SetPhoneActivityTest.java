@@ -3,13 +3,9 @@ package com.belvelia.global_phone_call.free2022.appData.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvelia.global_phone_call.free2022.AppTestSupport;
 import com.belvelia.global_phone_call.free2022.R;
@@ -38,14 +34,7 @@ public class SetPhoneActivityTest extends AppTestSupport {
         tips.findViewById(R.id.tv_set_now).performClick();
         SetPhoneActivity screen = open(nextStarted());
 
-        screen.findViewById(R.id.tv_choose).performClick();
-        Intent pick = nextStarted();
-        CountryCodeActivity countries = open(pick);
-        ((EditText) countries.findViewById(R.id.et_search)).setText("United Kingdom");
-        RecyclerView list = countries.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getChildCount() == 1);
-        list.getChildAt(0).performClick();
-        shadowOf(screen).receiveResult(pick, shadowOf(countries).getResultCode(), shadowOf(countries).getResultIntent());
+        CallSteps.pickCountry(screen, R.id.tv_choose, "United Kingdom");
         assertEquals("United Kingdom", ((TextView) screen.findViewById(R.id.tv_country_name)).getText().toString());
 
         String number = "7" + me.getSip();
@@ -58,11 +47,7 @@ public class SetPhoneActivityTest extends AppTestSupport {
         assertEquals("44" + number, bound.get("phone").getAsString());
         assertEquals("GB", bound.get("iso").getAsString());
         assertEquals("44", bound.get("prefix").getAsString());
-        JsonObject account = new JsonObject();
-        account.addProperty("uuid", me.getUuid());
-        account.addProperty("sip", me.getSip());
-        account.addProperty("password", me.getPassword());
-        assertEquals("44" + number, post("signIn", account).getAsJsonObject("data").get("phone").getAsString());
+        assertEquals("44" + number, post("signIn", account(me)).getAsJsonObject("data").get("phone").getAsString());
     }
 
     /** A number the server refuses (bound to another account) shows its message and keeps the screen open. */

@@ -5,22 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.webkit.WebView;
 
 import com.belvelia.global_phone_call.free2022.AppTestSupport;
 import com.belvelia.global_phone_call.free2022.R;
-import com.belvelia.global_phone_call.free2022.ad.Utilss;
 import com.belvelia.global_phone_call.free2022.appData.app.App;
 import com.belvelia.global_phone_call.free2022.appData.model.bean.LoginBean;
 import com.belvelia.global_phone_call.free2022.appData.widget.SwitchButton;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,18 +46,12 @@ public class SettingActivityTest extends AppTestSupport {
         screen.findViewById(R.id.rl_num).performClick();
         waitFor(number::isChecked);
         assertEquals(1, App.getAppComponent().preferenceHelper().getIsDisplayNum());
-        JsonObject account = new JsonObject();
-        account.addProperty("uuid", me.getUuid());
-        account.addProperty("sip", me.getSip());
-        account.addProperty("password", me.getPassword());
-        assertEquals(1, post("signIn", account).getAsJsonObject("data").get("isDisplayNumber").getAsInt());
+        assertEquals(1, post("signIn", account(me)).getAsJsonObject("data").get("isDisplayNumber").getAsInt());
 
-        waitFor(() -> !Utilss.getPrivayPolicyUrl(RuntimeEnvironment.getApplication()).isEmpty());
         screen.findViewById(R.id.tv_privacy).performClick();
         WebViewActivity privacy = open(nextStarted());
         WebView page = privacy.findViewById(R.id.webView);
-        assertEquals(System.getProperty("callservice.url").replace("/api/", "/pages/privacy_policy"),
-                shadowOf(page).getLastLoadedUrl());
+        assertEquals(serverUrl() + "/pages/privacy_policy", shadowOf(page).getLastLoadedUrl());
     }
 
     /** A refused change (here the server no longer knows the account) leaves the switch and the stored flag as they were. */

@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 
 import com.belvelia.global_phone_call.free2022.AppTestSupport;
 import com.belvelia.global_phone_call.free2022.R;
-import com.belvelia.global_phone_call.free2022.ad.Utilss;
 import com.belvelia.global_phone_call.free2022.appData.model.bean.LoginBean;
 import com.belvelia.global_phone_call.free2022.appData.ui.activity.CountryRateActivity;
 import com.belvelia.global_phone_call.free2022.appData.ui.activity.MainActivity;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** J21: the account screen, opened from MainActivity's menu, against the stub server. */
@@ -32,9 +30,7 @@ public class AccountFragmentTest extends AppTestSupport {
     @Test
     public void showsTheAccountAndOpensItsLinks() {
         LoginBean account = signUp();
-        String pkg = RuntimeEnvironment.getApplication().getPackageName();
-        // The more-apps URL comes with the remote config that App fetches.
-        waitFor(() -> !Utilss.getMoreAppsUrl(RuntimeEnvironment.getApplication()).isEmpty());
+        String pkg = app.getPackageName();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         main.get().findViewById(R.id.iv_menu_gif).performClick();
         View screen = accountScreen(main.get());

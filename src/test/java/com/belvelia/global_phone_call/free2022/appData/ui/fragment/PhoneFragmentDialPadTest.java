@@ -1,20 +1,15 @@
 package com.belvelia.global_phone_call.free2022.appData.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvelia.global_phone_call.free2022.AppTestSupport;
 import com.belvelia.global_phone_call.free2022.R;
 import com.belvelia.global_phone_call.free2022.appData.app.App;
 import com.belvelia.global_phone_call.free2022.appData.model.prefs.PreferenceHelperImpl;
-import com.belvelia.global_phone_call.free2022.appData.ui.activity.CountryCodeActivity;
+import com.belvelia.global_phone_call.free2022.appData.ui.activity.CallSteps;
 import com.belvelia.global_phone_call.free2022.appData.ui.activity.MainActivity;
 import com.belvelia.global_phone_call.free2022.appData.widget.CallRateDialog;
 
@@ -25,15 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** J9 up to the rate lookup: MainActivity's dial pad and the call-rate dialog, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneFragmentDialPadTest extends AppTestSupport {
-
-    private static final int[] KEYS = {R.id.tv_zero, R.id.ll_one, R.id.ll_two, R.id.ll_three, R.id.ll_four,
-            R.id.ll_five, R.id.ll_six, R.id.ll_seven, R.id.ll_eight, R.id.ll_nine};
 
     private ActivityController<MainActivity> main;
     private View pad;
@@ -53,12 +44,12 @@ public class PhoneFragmentDialPadTest extends AppTestSupport {
 
     @Test
     public void dialPadBuildsTheNumberAndTheRateDialogShowsRateBalanceAndMinutes() {
-        type("00");
+        CallSteps.type(pad, "00");
         assertEquals("+", text(R.id.et_phoneNum));
-        type("44");
+        CallSteps.type(pad, "44");
         assertEquals("+44", text(R.id.tv_country_code));
         assertEquals("", text(R.id.et_phoneNum));
-        type("20712345678");
+        CallSteps.type(pad, "20712345678");
         pad.findViewById(R.id.iv_delete).performClick();
         assertEquals("2071234567", text(R.id.et_phoneNum));
 
@@ -72,18 +63,10 @@ public class PhoneFragmentDialPadTest extends AppTestSupport {
 
     @Test
     public void pickedCountryIsLookedUpAndARateAboveMaxRateIsRefused() throws Exception {
-        pad.findViewById(R.id.iv_country).performClick();
-        Intent pick = nextStarted();
-        CountryCodeActivity countries = open(pick);
-        ((EditText) countries.findViewById(R.id.et_search)).setText("Ghana");
-        RecyclerView list = countries.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getChildCount() == 1);
-        list.getChildAt(0).performClick();
-        ShadowActivity picked = shadowOf(countries);
-        shadowOf(main.get()).receiveResult(pick, picked.getResultCode(), picked.getResultIntent());
+        CallSteps.pickCountry(main.get(), R.id.iv_country, "Ghana");
         assertEquals("+233", text(R.id.tv_country_code));
 
-        type("201234567");
+        CallSteps.type(pad, "201234567");
         pad.findViewById(R.id.iv_call).performClick();
         CallRateDialog dialog = showing(CallRateDialog.class);
         assertEquals("+233 201234567", text(dialog.mTvPhoneNum));
@@ -95,12 +78,6 @@ public class PhoneFragmentDialPadTest extends AppTestSupport {
         dialog.findViewById(R.id.tv_call).performClick();
         assertEquals("The maximum rate of 40 has been exceeded", ShadowToast.getTextOfLatestToast());
         assertEquals(500, prefs.getTotalCredits());
-    }
-
-    private void type(String digits) {
-        for (char c : digits.toCharArray()) {
-            pad.findViewById(KEYS[c - '0']).performClick();
-        }
     }
 
     private String text(int id) {

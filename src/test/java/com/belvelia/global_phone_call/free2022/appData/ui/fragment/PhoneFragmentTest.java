@@ -23,7 +23,6 @@ import com.highsip.webrtc2sip.common.WebRtc2SipInterface;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J9: the dial pad's call path, from the rate lookup through the confirm dialog to the SIP call, and its refusal. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +30,6 @@ public class PhoneFragmentTest extends AppTestSupport {
 
     @Test
     public void confirmedCallLogsInAndOpensTheCallScreen() throws Exception {
-        CallSteps.signUp();
         PhoneFragment phone = CallSteps.dialer();
         CallSteps.dial(phone, "+44", "02071234567");
 
@@ -52,7 +50,6 @@ public class PhoneFragmentTest extends AppTestSupport {
 
     @Test
     public void callWithTooFewCreditsForAMinuteIsRefused() {
-        CallSteps.signUp();
         PhoneFragment phone = CallSteps.dialer();
         App.getAppComponent().preferenceHelper().setToTalCredits(5);
         CallSteps.dial(phone, "+44", "2071234567");
@@ -65,7 +62,7 @@ public class PhoneFragmentTest extends AppTestSupport {
         call.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
         shadowOf(Looper.getMainLooper()).idle();
 
-        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+        for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
             assertNotEquals(ConversationActivity.class.getName(), started.getComponent().getClassName());
         }
         assertEquals(5, App.getAppComponent().preferenceHelper().getTotalCredits());

@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 
 import com.belvelia.global_phone_call.free2022.AppTestSupport;
 import com.belvelia.global_phone_call.free2022.R;
-import com.belvelia.global_phone_call.free2022.ad.Utilss;
 import com.belvelia.global_phone_call.free2022.appData.app.App;
 import com.belvelia.global_phone_call.free2022.appData.model.prefs.PreferenceHelperImpl;
 import com.belvelia.global_phone_call.free2022.appData.ui.activity.MainActivity;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -49,8 +47,6 @@ public class TurnTableFragmentTest extends AppTestSupport {
     public void openWheel() {
         signUp();
         prefs = App.getAppComponent().preferenceHelper();
-        // The rewarded ad's unit id comes with the remote config that App fetches.
-        waitFor(() -> !Utilss.getAdmobRewardId1(RuntimeEnvironment.getApplication()).isEmpty());
         main = Robolectric.buildActivity(MainActivity.class).setup();
         main.get().findViewById(R.id.ll_credits).performClick();
         waitFor(() -> {
