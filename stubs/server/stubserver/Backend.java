@@ -292,8 +292,11 @@ public class Backend {
                 return fail("This number is already bound to another account");
             }
         }
+        // The bind bonus is granted with the account's first number only.
+        int bonus = a.phone == null ? setting("bindPhoneBonus") : 0;
         a.phone = phone;
-        return ok(points(a, 0));
+        a.totalPoints += bonus;
+        return ok(points(a, bonus));
     }
 
     private JsonObject setDisplayPhoneNumber(Account a, JsonObject req) {

@@ -168,6 +168,7 @@ public class Splash_Activity extends AppCompatActivity implements GoogleAdListen
                                     response.getString(Utilss.INTERSTITIAL_AD_BANNER),
                                     response.getString(Utilss.INTERSTITIAL_AD_BANNER_CALLBACK),
                                     response.getString(Utilss.NATIVE_AD_BANNER),
+                                    response.getString(Utilss.NATIVE_AD_BANNER_CALLBACK),
                                     response.getString(Utilss.OPEN_AD_BANNER),
                                     response.getString(Utilss.OPEN_AD_BANNER_CALLBACK),
                                     response.getString(Utilss.BUTTON_TEXT),response.getString("telephonecall"));

@@ -9,6 +9,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import com.belvelia.global_phone_call.free2022.AppTestSupport;
 import com.belvelia.global_phone_call.free2022.R;
@@ -44,6 +46,8 @@ public class StartPageTest extends AppTestSupport {
 
     @Test
     public void linksOpenTheirUrls() {
+        // without a native ad unit the slot shows the config's own banner
+        app.getSharedPreferences("Minigame", Context.MODE_PRIVATE).edit().putString(Utilss.ADMOB_NATIVE_ID1, "").commit();
         StartPage page = Robolectric.buildActivity(StartPage.class).setup().get();
         int[] links = {R.id.tv_play_game, R.id.tv_play_win, R.id.tv_play_Earn, R.id.rel_play_privacy};
         String[] pages = {"play_game", "play_win", "play_earn", "privacy_policy"};
@@ -53,6 +57,10 @@ public class StartPageTest extends AppTestSupport {
             assertEquals(Intent.ACTION_VIEW, tab.getAction());
             assertEquals(serverUrl() + "/pages/" + pages[i], tab.getDataString());
         }
+        LinearLayout nativeSlot = page.findViewById(R.id.lin_native_ad);
+        waitFor(() -> nativeSlot.getChildAt(0) instanceof ImageView);
+        nativeSlot.getChildAt(0).performClick();
+        assertEquals(serverUrl() + "/pages/native_ad", nextStarted().getDataString());
     }
 
     @Test

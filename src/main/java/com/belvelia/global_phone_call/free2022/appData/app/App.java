@@ -176,6 +176,7 @@ public class App extends Application implements GoogleAdListener {
                                         jsonObject.getString(Utilss.INTERSTITIAL_AD_BANNER),
                                         jsonObject.getString(Utilss.INTERSTITIAL_AD_BANNER_CALLBACK),
                                         jsonObject.getString(Utilss.NATIVE_AD_BANNER),
+                                        jsonObject.getString(Utilss.NATIVE_AD_BANNER_CALLBACK),
                                         jsonObject.getString(Utilss.OPEN_AD_BANNER),
                                         jsonObject.getString(Utilss.OPEN_AD_BANNER_CALLBACK),
                                         jsonObject.getString(Utilss.BUTTON_TEXT),

@@ -53,7 +53,6 @@ public class ConversationPresenter extends RxPresenter<ConversationContract.View
 
     @Override
     public void updatePhoneRecord(String id, long duration, String phone, int price) {
-        mDataManager.setIsShowScore(false);
         if (duration > 0) {
             mDataManager.updateConversationTime(id, duration);
             int minute = (int) (duration / (60 * 1000));

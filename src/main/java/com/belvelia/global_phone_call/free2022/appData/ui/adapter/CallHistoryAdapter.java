@@ -24,7 +24,6 @@ public class CallHistoryAdapter extends RecyclerView.Adapter<CallHistoryAdapter.
     public List<PhoneRecordBean> datas;
     public OnClickListener mOnClickListener;
     public Context mContext;
-    public boolean isShow=true;
     public CallHistoryAdapter(List<PhoneRecordBean> datas, Context context) {
         this.datas = datas;
         mContext = context;
@@ -55,9 +54,9 @@ public class CallHistoryAdapter extends RecyclerView.Adapter<CallHistoryAdapter.
         }
         // Toggles between the detail list and the summary row
         viewHolder.itemView.setOnClickListener(v -> {
-            viewHolder.mRvCallHistoryDetail.setVisibility(isShow?View.VISIBLE:View.GONE);
-            viewHolder.mRl.setVisibility(isShow?View.GONE:View.VISIBLE);
-            isShow=!isShow;
+            viewHolder.mRvCallHistoryDetail.setVisibility(viewHolder.isShow?View.VISIBLE:View.GONE);
+            viewHolder.mRl.setVisibility(viewHolder.isShow?View.GONE:View.VISIBLE);
+            viewHolder.isShow=!viewHolder.isShow;
         });
 
 
@@ -97,6 +96,7 @@ public class CallHistoryAdapter extends RecyclerView.Adapter<CallHistoryAdapter.
         RecyclerView mRvCallHistoryDetail;
         RelativeLayout mRl;
         ImageView mIvDelete;
+        boolean isShow=true;
 
 
 

@@ -48,6 +48,9 @@ public class CallHistoryActivityTest extends AppTestSupport {
         assertEquals(View.VISIBLE, calls.getVisibility());
         assertEquals(View.GONE, france.findViewById(R.id.rl).getVisibility());
         assertEquals(2, calls.getAdapter().getItemCount());
+        View uk = row(list, 1);
+        uk.performClick();
+        assertEquals(View.VISIBLE, uk.findViewById(R.id.rv_call_history_detail).getVisibility());
         france.performClick();
         assertEquals(View.GONE, calls.getVisibility());
         assertEquals(View.VISIBLE, france.findViewById(R.id.rl).getVisibility());

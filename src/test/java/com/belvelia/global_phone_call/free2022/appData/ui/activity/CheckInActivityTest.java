@@ -51,6 +51,11 @@ public class CheckInActivityTest extends AppTestSupport {
             assertEquals(TO[i] < hour ? R.drawable.shape_oval_gray : i == current ? R.drawable.shape_oval_yellow
                     : R.drawable.shape_oval_blue, background(slots, i));
         }
+        RecyclerView legend = screen.findViewById(R.id.rv_type);
+        waitFor(() -> legend.getChildCount() == 4);
+        TextView notYet = legend.getChildAt(3).findViewById(R.id.tv_status);
+        assertEquals("Not yet", notYet.getText().toString());
+        assertTrue(legend.getChildAt(3).getRight() <= legend.getWidth() - legend.getPaddingRight());
         idleFor(2);
         assertEquals("500", ((TextView) screen.findViewById(R.id.tv_total_credits)).getText().toString());
 

@@ -13,6 +13,7 @@ import com.belvelia.global_phone_call.free2022.AppTestSupport;
 import com.belvelia.global_phone_call.free2022.R;
 import com.belvelia.global_phone_call.free2022.appData.app.App;
 import com.belvelia.global_phone_call.free2022.appData.db.PhoneRecordBean;
+import com.belvelia.global_phone_call.free2022.appData.widget.ScoreDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -67,5 +68,10 @@ public class ConversationActivityTest extends AppTestSupport {
         JsonObject cdr = post("cdr", request);
         assertEquals(0, cdr.get("code").getAsInt());
         assertEquals("442071234567", cdr.getAsJsonObject("data").get("phone").getAsString());
+
+        // after a call of 50 s or more, closing the end-of-call screen asks MainActivity for the score prompt
+        EndCallActivity summary = open(end);
+        summary.findViewById(R.id.tv_close).performClick();
+        showing(ScoreDialog.class);
     }
 }

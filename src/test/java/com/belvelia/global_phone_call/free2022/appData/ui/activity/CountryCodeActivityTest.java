@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -48,9 +49,14 @@ public class CountryCodeActivityTest extends AppTestSupport {
         int top = ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
         assertEquals("U U.S. Virgin Islands", row(list, top));
 
+        // each row shows its country's flag; "do" cannot name a resource, so DO's is "dodo"
+        ((EditText) picker.findViewById(R.id.et_search)).setText("Dominican");
+        assertEquals("D Dominican Republic", row(list, 0));
+        assertEquals(R.drawable.dodo, flag(list));
         ((EditText) picker.findViewById(R.id.et_search)).setText("Kingdom");
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("U United Kingdom", row(list, 0));
+        assertEquals(R.drawable.gb, flag(list));
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(picker.isFinishing());
@@ -59,6 +65,11 @@ public class CountryCodeActivityTest extends AppTestSupport {
         assertEquals("44", picked.getStringExtra("countryCode"));
         assertEquals("GB", picked.getStringExtra("iso"));
         assertEquals("United Kingdom", picked.getStringExtra("countryName"));
+    }
+
+    private static int flag(RecyclerView list) {
+        ImageView flag = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_country);
+        return shadowOf(flag.getDrawable()).getCreatedFromResId();
     }
 
     /** The row at a position as "letter name", the letter only where a group starts; scrolls to it first. */

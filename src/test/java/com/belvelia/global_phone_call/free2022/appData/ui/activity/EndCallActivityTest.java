@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belvelia.global_phone_call.free2022.AppTestSupport;
@@ -36,6 +37,8 @@ public class EndCallActivityTest extends AppTestSupport {
         EndCallActivity summary = open(end);
         assertEquals("+44 2071234567", text(summary, R.id.callNumber));
         assertEquals("United Kingdom", text(summary, R.id.callCountryName));
+        assertEquals(R.drawable.gb, shadowOf(((ImageView) summary.findViewById(R.id.callCountry)).getDrawable())
+                .getCreatedFromResId());
         assertEquals("00:05", text(summary, R.id.callDurationTime));
         // one minute at the UK rate of 10 was taken when the call was confirmed
         assertEquals(String.valueOf(balance - 10), text(summary, R.id.remainBalance));

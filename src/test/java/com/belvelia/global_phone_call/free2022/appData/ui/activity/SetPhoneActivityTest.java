@@ -47,7 +47,10 @@ public class SetPhoneActivityTest extends AppTestSupport {
         assertEquals("44" + number, bound.get("phone").getAsString());
         assertEquals("GB", bound.get("iso").getAsString());
         assertEquals("44", bound.get("prefix").getAsString());
-        assertEquals("44" + number, post("signIn", account(me)).getAsJsonObject("data").get("phone").getAsString());
+        JsonObject login = post("signIn", account(me)).getAsJsonObject("data");
+        assertEquals("44" + number, login.get("phone").getAsString());
+        // the bonus that SetPhoneTipsActivity promises
+        assertEquals(me.getTotalPoints() + 1000, login.get("totalPoints").getAsInt());
     }
 
     /** A number the server refuses (bound to another account) shows its message and keeps the screen open. */
