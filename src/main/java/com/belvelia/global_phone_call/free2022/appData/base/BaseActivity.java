@@ -4,7 +4,6 @@ import com.belvelia.global_phone_call.free2022.appData.app.App;
 import com.belvelia.global_phone_call.free2022.appData.di.component.ActivityComponent;
 import com.belvelia.global_phone_call.free2022.appData.di.component.DaggerActivityComponent;
 import com.belvelia.global_phone_call.free2022.appData.di.module.ActivityModule;
-import com.belvelia.global_phone_call.free2022.appData.util.ToastUtil;
 
 /**
  * MVP activity base. The presenter is injected and attached in onViewCreated, which SimpleActivity
@@ -37,31 +36,6 @@ public abstract class BaseActivity<T extends BasePresenter> extends SimpleActivi
             mPresenter.detachView();
         }
         super.onDestroy();
-    }
-
-    @Override
-    public void showErrorMsg(String msg) {
-        ToastUtil.shortShow(msg);
-    }
-
-    @Override
-    public void stateError() {
-
-    }
-
-    @Override
-    public void stateEmpty() {
-
-    }
-
-    @Override
-    public void stateLoading() {
-
-    }
-
-    @Override
-    public void stateMain() {
-
     }
 
     public abstract void initInject();

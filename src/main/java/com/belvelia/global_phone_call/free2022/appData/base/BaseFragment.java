@@ -13,7 +13,6 @@ import com.belvelia.global_phone_call.free2022.appData.app.App;
 import com.belvelia.global_phone_call.free2022.appData.di.component.DaggerFragmentComponent;
 import com.belvelia.global_phone_call.free2022.appData.di.component.FragmentComponent;
 import com.belvelia.global_phone_call.free2022.appData.di.module.FragmentModule;
-import com.belvelia.global_phone_call.free2022.appData.util.ToastUtil;
 
 /**
  * MVP fragment base. Subclasses inflate getLayoutId in their own onCreateView; once the view
@@ -67,31 +66,6 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
      */
     public FragmentActivity getLifecycleActivity() {
         return getActivity();
-    }
-
-    @Override
-    public void showErrorMsg(String msg) {
-        ToastUtil.shortShow(msg);
-    }
-
-    @Override
-    public void stateError() {
-
-    }
-
-    @Override
-    public void stateEmpty() {
-
-    }
-
-    @Override
-    public void stateLoading() {
-
-    }
-
-    @Override
-    public void stateMain() {
-
     }
 
     public abstract int getLayoutId();
