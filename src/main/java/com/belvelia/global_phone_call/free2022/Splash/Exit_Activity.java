@@ -130,9 +130,8 @@ public class Exit_Activity extends AppCompatActivity implements GoogleAdListener
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        // Set after the default back handling has run. The back interstitial's close is then
-        // routed like Yes.
+        // super is not called, so this screen is left only through OnAdClose. The back
+        // interstitial's close is routed like Yes.
         FLAG = 3;
         AdManager.backShowInterstitialAd(this, Utilss.getBackInterstial(this));
     }

@@ -40,7 +40,7 @@ import org.json.JSONObject;
 /**
  * Entry screen. It starts the ad and networking SDKs and fetches the remote JSON config. After
  * storing the config it loads an interstitial and an app-open ad. It leaves only through OnAdClose
- * once an ad is dismissed.
+ * once an ad is dismissed or none is shown.
  */
 public class Splash_Activity extends AppCompatActivity implements GoogleAdListener {
     public static final String TAG = "splash_act";
@@ -191,11 +191,13 @@ public class Splash_Activity extends AppCompatActivity implements GoogleAdListen
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            AdManager.showInterstitialAd(Splash_Activity.this, Utilss.getInterstial(Splash_Activity.this), Utilss.getBackupInterstial(Splash_Activity.this));
                         }
                     }
 
                     @Override
                     public void onError(ANError anError) {
+                        AdManager.showInterstitialAd(Splash_Activity.this, Utilss.getInterstial(Splash_Activity.this), Utilss.getBackupInterstial(Splash_Activity.this));
                     }
                 });
     }
@@ -248,6 +250,7 @@ public class Splash_Activity extends AppCompatActivity implements GoogleAdListen
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                OnAdClose();
                             }
 
                             @Override

@@ -137,8 +137,8 @@ public class Starting_Activity extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * Writes the launcher icon into MediaStore and attaches the returned URI as the stream, with
-     * the store link as text. The title and description passed are null.
+     * Writes the launcher icon into MediaStore and attaches the returned URI as the stream, if the
+     * insert gives one, with the store link as text. The title and description passed are null.
      */
     private void share() {
 
@@ -149,7 +149,10 @@ public class Starting_Activity extends AppCompatActivity implements View.OnClick
         ContentResolver contentResolver = getContentResolver();
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
         String path = null;
-        sharingIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(contentResolver, bitmap, path, path)));
+        String image = MediaStore.Images.Media.insertImage(contentResolver, bitmap, path, path);
+        if (image != null) {
+            sharingIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(image));
+        }
         startActivity(Intent.createChooser(sharingIntent, null));
     }
 

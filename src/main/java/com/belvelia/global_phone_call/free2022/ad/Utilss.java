@@ -19,6 +19,7 @@ import com.belvelia.global_phone_call.free2022.appData.app.App;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.net.URL;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -694,9 +695,13 @@ public class Utilss {
                     // Readers find the banner by this same name in the cache directory, so both
                     // places must use OPEN_AD_BANNER_NAME.
                     File file = new File(context.getCacheDir().getAbsolutePath() + "/" + OPEN_AD_BANNER_NAME);
-                    Bitmap image = BitmapFactory.decodeStream(url.openStream());
-                    // PNG is lossless, so the quality argument of 100 has no effect on the output.
-                    image.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
+                    try (InputStream in = url.openStream()) {
+                        Bitmap image = BitmapFactory.decodeStream(in);
+                        // PNG is lossless, so the quality argument of 100 has no effect on the output.
+                        try (FileOutputStream out = new FileOutputStream(file)) {
+                            image.compress(Bitmap.CompressFormat.PNG, 100, out);
+                        }
+                    }
                 } catch (Exception e) {
                     Log.d("DownloadImage", "...." + e.toString());
                     e.printStackTrace();
@@ -720,8 +725,12 @@ public class Utilss {
                     // Must match INTERSTITIAL_AD_BANNER_NAME wherever the banner is read back from
                     // the cache directory.
                     File file = new File(context.getCacheDir().getAbsolutePath() + "/" + INTERSTITIAL_AD_BANNER_NAME);
-                    Bitmap image = BitmapFactory.decodeStream(url.openStream());
-                    image.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
+                    try (InputStream in = url.openStream()) {
+                        Bitmap image = BitmapFactory.decodeStream(in);
+                        try (FileOutputStream out = new FileOutputStream(file)) {
+                            image.compress(Bitmap.CompressFormat.PNG, 100, out);
+                        }
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

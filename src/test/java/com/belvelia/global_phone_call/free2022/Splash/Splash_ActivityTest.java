@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.time.Duration;
 
+import stubserver.StubServer;
+
 
 /** J1: the launch screen fetches and stores the remote config, downloads the banners, shows its ad, then moves on. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +63,25 @@ public class Splash_ActivityTest extends AppTestSupport {
 
         assertEquals(StartPage.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void configErrorOrConfigWithoutItsKeysStillMovesOn() {
+        String url = System.getProperty(StubServer.CONFIG_GLOBAL_URL);
+        // no custom banner in the ad's place, so the screen moves on once no ad is shown
+        app.getSharedPreferences("Minigame", Context.MODE_PRIVATE).edit().putBoolean(Utilss.ENABLE_BACKUP_INTERSTIAL, false).commit();
+        try {
+            // a 404, then a JSON object that has none of the config's keys
+            for (String path : new String[] {"/json/global/missing.json", "/api/"}) {
+                System.setProperty(StubServer.CONFIG_GLOBAL_URL, serverUrl() + path);
+                Splash_Activity splash = Robolectric.buildActivity(Splash_Activity.class).setup().get();
+                assertEquals(SplashActivity.class.getName(), nextStarted().getComponent().getClassName());
+                assertTrue(splash.isFinishing());
+            }
+        } finally {
+            System.setProperty(StubServer.CONFIG_GLOBAL_URL, url);
+        }
+        assertEquals("", Utilss.getPrivayPolicyUrl(app));
     }
 
     @Test

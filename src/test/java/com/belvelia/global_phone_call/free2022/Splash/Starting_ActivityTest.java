@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.provider.MediaStore;
 import android.webkit.WebView;
 
 import com.belvelia.global_phone_call.free2022.AppTestSupport;
@@ -66,6 +68,15 @@ public class Starting_ActivityTest extends AppTestSupport {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=" + app.getPackageName()));
         assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        // the media store refuses the next image (no write permission): the link is still shared
+        long next = ContentUris.parseId(share.getParcelableExtra(Intent.EXTRA_STREAM)) + 1;
+        shadowOf(app.getContentResolver()).registerOutputStreamSupplier(ContentUris.withAppendedId(
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, next), () -> { throw new SecurityException(); });
+        screen.findViewById(R.id.share_btn).performClick();
+        share = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=" + app.getPackageName()));
+        assertNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test
