@@ -149,9 +149,9 @@ public class Util {
     public static String getDiskCachePath(Context context) {
         try {
             String cachePath;
-            // External cache is used when it is mounted or not removable; otherwise the internal
-            // cache. Any exception yields "".
-            if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable()) {
+            // External cache is used when it is mounted or not removable and exists; otherwise the
+            // internal cache. Any exception yields "".
+            if ((Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable()) && context.getExternalCacheDir() != null) {
                 cachePath = context.getExternalCacheDir().getPath();
             } else {
                 cachePath = context.getCacheDir().getPath();

@@ -41,14 +41,17 @@ public class UpdateDialog extends Dialog {
 
 
     private void initEvent() {
-        // The button opens the store page without dismissing, so the dialog is still showing when
-        // the user returns.
+        // The button opens the store page and tells the listener, if one is set, without
+        // dismissing, so the dialog is still showing when the user returns.
         mTvUpdateNow.setOnClickListener(view -> {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             Uri content_url = Uri.parse("https://play.google.com/store/apps/details?id=com.example.dialer");
             intent.setData(content_url);
             mContext.startActivity(intent);
+            if (mOnClickListener != null) {
+                mOnClickListener.onClick();
+            }
         });
     }
 

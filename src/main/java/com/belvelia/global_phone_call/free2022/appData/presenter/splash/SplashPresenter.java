@@ -7,7 +7,6 @@ import android.text.TextUtils;
 
 import com.belvelia.global_phone_call.free2022.appData.app.App;
 import com.belvelia.global_phone_call.free2022.appData.app.AppCache;
-import com.belvelia.global_phone_call.free2022.appData.app.Constants;
 import com.belvelia.global_phone_call.free2022.appData.base.RxPresenter;
 import com.belvelia.global_phone_call.free2022.appData.base.contract.splash.SplashContract;
 import com.belvelia.global_phone_call.free2022.appData.model.DataManager;
@@ -128,7 +127,10 @@ public class SplashPresenter extends RxPresenter<SplashContract.View> implements
                                                     LogUtils.d("", "-------当前登录与首次登录的时间差----------" + timeDifference);
                                                     LogUtils.d("", "-------checkInDay----------" + checkInDay);
                                                     LogUtils.d("", "-------当前登录与首次登录的时间差----------" + timeDifference);
-                                                    if(timeDifference>0&&timeDifference<=1*24*3600){
+                                                    if(timeDifference==0){
+                                                        keckday=checkInDay;
+                                                        strDay=mDataManager.getShowCheckIn();
+                                                    }else if(timeDifference>0&&timeDifference<=1*24*3600){
                                                         if("1".equals(checkInDay)){
                                                             strDay = "1";
                                                         }
@@ -391,7 +393,7 @@ public class SplashPresenter extends RxPresenter<SplashContract.View> implements
         String password = loginBean.getPassword();
         mDataManager.setPassword(loginBean.getPassword());
         mDataManager.setUUid(loginBean.getUuid());
-        FileUtils.saveFile(loginBean.getUuid()+","+sip+","+password, Constants.PATH_SDCARD,"account");
+        FileUtils.saveFile(loginBean.getUuid()+","+sip+","+password, App.getInstance().getFilesDir().getPath(),"account");
         mDataManager.setSipAccount(loginBean.getSip());
         mDataManager.setPhone(loginBean.getPhone());
         mDataManager.setAppId(loginBean.getAppId());

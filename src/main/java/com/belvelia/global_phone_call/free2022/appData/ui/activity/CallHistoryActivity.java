@@ -161,6 +161,10 @@ public class CallHistoryActivity extends BaseActivity implements View.OnClickLis
                 if (mCallHistoryAdapter != null) {
                     mDatas.remove(position);
                     mCallHistoryAdapter.setDatas(mDatas);
+                    if (mDatas.isEmpty()) {
+                        noDataLin.setVisibility(View.VISIBLE);
+                        mRvCallHistory.setVisibility(View.GONE);
+                    }
                 }
                 // The database delete runs even when the adapter is null. It targets every stored
                 // record matching this phone under the current uuid.

@@ -127,8 +127,8 @@ public class CheckInActivity extends BaseActivity<CheckInPresenter> implements V
         mSignList = AppCache.getInstance().getSignList();
         for (int i = 0; i < times.length; i++) {
             String sign_status = "Not_yet";
-            // mCalendar was created with the activity and is never refreshed. Every getData call,
-            // including the one after a check-in, uses that creation-time hour.
+            // mCalendar is refreshed on each getData call, so the slots follow the current hour.
+            mCalendar = Calendar.getInstance();
             int hour = mCalendar.get(Calendar.HOUR_OF_DAY);
 
             // Precedence: a slot that has ended is Missed, and a slot containing the hour is
@@ -191,6 +191,10 @@ public class CheckInActivity extends BaseActivity<CheckInPresenter> implements V
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.btn_check_in) {
+            // The slots are worked out again for the current hour, and only a Current one can be
+            // checked in, so a slot checked in already or ended since is not sent.
+            getData();
+            mIsCanCheck = false;
             if (!Util.listIsEmpty(mDatas)) {
                 // No break is needed because non-overlapping ranges allow only one Current slot.
                 // mVal becomes that slot's start hour.

@@ -141,6 +141,8 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter>
      */
     public long timeSecond = 0;
     private KeyguardManager.KeyguardLock mKeyguardLock = null;
+    /** The stream that play returned for the ringback; pause takes a stream id, not a sample id. */
+    private int mRingbackStreamId;
     private KeyguardManager mKeyguardManager = null;
     private PowerManager mPowerManager;
 
@@ -222,7 +224,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter>
             soundpool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
                 @Override
                 public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-                    soundPool.play(sampleId, 1, 1, 1, -1, 1);
+                    mRingbackStreamId = soundPool.play(sampleId, 1, 1, 1, -1, 1);
                 }
             });
         }
@@ -237,7 +239,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter>
         startCountTime();
         // 暂停音乐
         if (soundpool != null) {
-            soundpool.pause(soundmap.get(1));
+            soundpool.pause(mRingbackStreamId);
         }
     }
 
@@ -286,7 +288,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter>
 
     /**
      * The wake lock only turns the screen on long enough to disable the keyguard. It is released
-     * at the end of this method, while the keyguard stays disabled.
+     * at the end of this method, while the keyguard stays disabled until onDestroy re-enables it.
      */
     private void openKeyguardLock() {
         PowerManager.WakeLock wakeLock = mPowerManager.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK |
@@ -671,9 +673,12 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter>
         if (mPowerManager != null) {
             mPowerManager = null;
         }
+        if (mKeyguardLock != null) {
+            mKeyguardLock.reenableKeyguard();
+        }
         // Stops the ringback and frees its resources.
         if (soundpool != null) {
-            soundpool.pause(soundmap.get(1));
+            soundpool.pause(mRingbackStreamId);
             soundpool.release();
         }
         // Must run before isConnected is reset below, so the connected state is reported

@@ -214,7 +214,7 @@ public class CountryCodeActivity extends BaseActivity implements CountrySortAdap
                 String country = sortModel.getCountry_us();
                 String iso = sortModel.getIso();
                 String code = sortModel.getCountryCode();
-                if (country.contains(filterStr)) {
+                if (country.toLowerCase().contains(filterStr.toLowerCase())) {
                     filterDateList.add(sortModel);
                 }
             }

@@ -21,7 +21,6 @@ import com.belvelia.global_phone_call.free2022.Glob;
 import com.belvelia.global_phone_call.free2022.R;
 import com.belvelia.global_phone_call.free2022.Splash.StartPage;
 import com.belvelia.global_phone_call.free2022.appData.app.App;
-import com.belvelia.global_phone_call.free2022.appData.app.Constants;
 import com.belvelia.global_phone_call.free2022.appData.base.BaseActivity;
 import com.belvelia.global_phone_call.free2022.appData.base.contract.splash.SplashContract;
 import com.belvelia.global_phone_call.free2022.appData.component.RxBus;
@@ -151,12 +150,14 @@ ProgressDialog progressDialog;
                 Util.getAppDetailSettingIntent(this);
                 isShowCheckPermission = true;
             });
+            // Denied: the next tap on the button asks again instead of moving on.
+            isShowCheckPermission = true;
             mPermissionDialog.show();
         }
     }
 
     private void login(boolean isSignUp) {
-        String accFile = FileUtils.readFile(Constants.PATH_SDCARD + File.separator + "account");
+        String accFile = FileUtils.readFile(getFilesDir() + File.separator + "account");
         String uuid = mSpfs.getUUid();
         String sipaccount = mSpfs.getSipAccount();
         String password = mSpfs.getPassword();
@@ -184,6 +185,7 @@ ProgressDialog progressDialog;
       } else {
             if (-10003 == code || -10002 == code) {
                 mErrorDialog = new LoginErrorDialog(this, getString(R.string.create), getString(R.string.create_a_new_account));
+                isShowCheckPermission = true;
                 mErrorDialog.setOnClickListener(view -> {
                     login(true);
 
@@ -212,6 +214,8 @@ ProgressDialog progressDialog;
                 } else {
                     toMain();
                 }
+            } else {
+                toMain();
             }
         } else {
             showErrorDialog();
@@ -232,6 +236,8 @@ progressDialog.dismiss();
 
     private void showErrorDialog() {
         if (TextUtils.isEmpty(mSpfs.getSipAccount()) || TextUtils.isEmpty(mSpfs.getStartAds())) {
+            // Not logged in yet: the next tap on the button starts over instead of moving on.
+            isShowCheckPermission = true;
 
             if (mLoginErrorDialog == null) {
                 mLoginErrorDialog = new LoginErrorDialog(this, getString(R.string.retry), getString(R.string.initialization_failed));
@@ -262,6 +268,9 @@ progressDialog.dismiss();
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         if (mErrorDialog != null) {
             mErrorDialog.dismiss();
         }

@@ -83,8 +83,9 @@ public class RankAdapter extends RecyclerView.Adapter<RankAdapter.ViewHolder> {
 
     @Override
     public int getItemCount() {
+        // The last entry is the caller's own ranking, which InviteActivity shows above the list.
         if (datas != null) {
-            return datas.size() - 1;
+            return Math.max(0, datas.size() - 1);
         } else {
             return 0;
         }

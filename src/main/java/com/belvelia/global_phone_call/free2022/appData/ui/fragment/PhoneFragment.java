@@ -268,8 +268,8 @@ public class PhoneFragment extends BaseFragment<PhonePresenter>  implements View
         } else {
             soundpool = new SoundPool(5, AudioManager.STREAM_SYSTEM, 0);
         }
-        // Keys 1 to 13 are the sound_id values that onClick passes to processNumber. They are not
-        // the digits themselves.
+        // Keys 2 to 13 are the sound_id values that onClick passes to processNumber; key 1 is not
+        // passed. They are not the digits themselves: 1 to 9 play keys 2 to 10, and 0 plays 11.
         soundmap.put(1, soundpool.load(getContext(), R.raw.dtmf_0, 1));
         soundmap.put(2, soundpool.load(getContext(), R.raw.dtmf_1, 1));
         soundmap.put(3, soundpool.load(getContext(), R.raw.dtmf_2, 1));
@@ -501,28 +501,28 @@ public class PhoneFragment extends BaseFragment<PhonePresenter>  implements View
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_one:
-                processNumber("1", 1);
+                processNumber("1", 2);
                 break;
             case R.id.ll_two:
-                processNumber("2", 2);
+                processNumber("2", 3);
                 break;
             case R.id.ll_three:
-                processNumber("3", 3);
+                processNumber("3", 4);
                 break;
             case R.id.ll_four:
-                processNumber("4", 4);
+                processNumber("4", 5);
                 break;
             case R.id.ll_five:
-                processNumber("5", 5);
+                processNumber("5", 6);
                 break;
             case R.id.ll_six:
-                processNumber("6", 6);
+                processNumber("6", 7);
                 break;
             case R.id.ll_seven:
-                processNumber("7", 7);
+                processNumber("7", 8);
                 break;
             case R.id.ll_eight:
-                processNumber("8", 8);
+                processNumber("8", 9);
                 break;
             case R.id.ll_nine:
                 processNumber("9", 10);
@@ -859,11 +859,16 @@ public class PhoneFragment extends BaseFragment<PhonePresenter>  implements View
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Login success places the pending call. On failure it retries the connection and
-                // closes the calling dialog, and the rate dialog stays open.
+                // Only a call that waits for this login (its calling dialog is up) is acted on:
+                // success places it; failure retries the connection once and closes the calling
+                // dialog, and the rate dialog stays open. Other logins and the retry's own
+                // failure do nothing.
+                boolean callWaiting = mCallDialog != null && mCallDialog.isShowing();
                 if ("0".equals(errCode)) {
-                    call();
-                } else {
+                    if (callWaiting) {
+                        call();
+                    }
+                } else if (callWaiting) {
                     ToastUtil.shortShow("Fail to connect im server. Please try again later.");
                     WebRtc2SipInterface.connectIMServers();
                     if (mCallDialog != null) {

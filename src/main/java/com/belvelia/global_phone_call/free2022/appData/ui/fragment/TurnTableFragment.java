@@ -573,8 +573,8 @@ public class TurnTableFragment extends BaseFragment<TurnTablePresenter> implemen
 
             case R.id.tv_invite:
 
-                // With a loaded interstitial, InviteActivity opens only when the ad is dismissed.
-                // Without one, it opens at once.
+                // With a loaded interstitial, InviteActivity opens when the ad is dismissed or fails
+                // to show, and the ad is used up. Without one, it opens at once.
                 if (interstitialAd1 != null) {
                     interstitialAd1.show(getLifecycleActivity());
                     interstitialAd1.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -584,7 +584,13 @@ public class TurnTableFragment extends BaseFragment<TurnTablePresenter> implemen
                             startActivity(new Intent(getContext(), InviteActivity.class));
                         }
 
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            startActivity(new Intent(getContext(), InviteActivity.class));
+                        }
+
                     });
+                    interstitialAd1 = null;
 
 
 
@@ -612,7 +618,8 @@ public class TurnTableFragment extends BaseFragment<TurnTablePresenter> implemen
                 break;
             case R.id.tv_check_in:
 
-                // With a loaded interstitial, CheckInActivity opens only when the ad is dismissed.
+                // With a loaded interstitial, CheckInActivity opens when the ad is dismissed or fails
+                // to show, and the ad is used up.
                 if (interstitialAd1 != null) {
                     interstitialAd1.show(getLifecycleActivity());
                     interstitialAd1.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -621,7 +628,13 @@ public class TurnTableFragment extends BaseFragment<TurnTablePresenter> implemen
                             super.onAdDismissedFullScreenContent();
                             startActivity(new Intent(getContext(), CheckInActivity.class));
                         }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            startActivity(new Intent(getContext(), CheckInActivity.class));
+                        }
                     });
+                    interstitialAd1 = null;
 
                 } else {
                     // Without an ad, taps less than 2,000 ms after the last accepted one are
@@ -691,7 +704,7 @@ public class TurnTableFragment extends BaseFragment<TurnTablePresenter> implemen
 
                 if (lifecycleActivity != null) {
                     CreditsDialog creditsDialog = new CreditsDialog(lifecycleActivity);
-                    creditsDialog.setDatas1(30);
+                    creditsDialog.setDatas1(data.getPoints());
                     creditsDialog.setOnClickListener(new CreditsDialog.OnClickListener() {
                         @Override
                         public void onClick() {

@@ -1,14 +1,17 @@
 package com.belvelia.global_phone_call.free2022.appData.presenter.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.belvelia.global_phone_call.free2022.AppTestSupport;
 import com.belvelia.global_phone_call.free2022.appData.app.App;
+import com.belvelia.global_phone_call.free2022.appData.app.Constants;
 import com.belvelia.global_phone_call.free2022.appData.base.contract.splash.SplashContract;
 import com.belvelia.global_phone_call.free2022.appData.model.DataManager;
 import com.belvelia.global_phone_call.free2022.appData.model.bean.LoginBean;
 import com.belvelia.global_phone_call.free2022.appData.model.bean.LoginResBean;
 import com.belvelia.global_phone_call.free2022.appData.util.DateTimeUtil;
+import com.belvelia.global_phone_call.free2022.appData.util.FileUtils;
 import com.belvelia.global_phone_call.free2022.appData.util.Util;
 
 import org.junit.Before;
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -44,6 +48,26 @@ public class SplashPresenterTest extends AppTestSupport {
 
         assertEquals("5", dataManager.getCheckInDay());
         assertEquals("1", dataManager.getShowCheckIn());
+    }
+
+    @Test
+    public void loginOnTheSignUpDayKeepsDayOne() {
+        LoginBean account = signUp();
+
+        login(account);
+
+        assertEquals("1", dataManager.getCheckInDay());
+        assertEquals("1", dataManager.getShowCheckIn());
+    }
+
+    /** The saved account (with its password) stays in the app's own files, not on shared storage. */
+    @Test
+    public void keepsTheSavedAccountInPrivateFiles() {
+        LoginBean account = signUp();
+
+        assertFalse(new File(Constants.PATH_SDCARD, "account").exists());
+        assertEquals(account.getUuid() + "," + account.getSip() + "," + account.getPassword(),
+                FileUtils.readFile(new File(app.getFilesDir(), "account").getPath()));
     }
 
     @Test

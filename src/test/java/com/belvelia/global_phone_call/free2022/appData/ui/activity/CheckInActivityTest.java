@@ -69,7 +69,7 @@ public class CheckInActivityTest extends AppTestSupport {
         assertEquals(R.drawable.shape_oval_purple, background(slots, current));
 
         screen.findViewById(R.id.btn_check_in).performClick();
-        waitFor(() -> "Already checked in".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Current time cannot be checked in", ShadowToast.getTextOfLatestToast());
         assertEquals(510, App.getAppComponent().preferenceHelper().getTotalCredits());
     }
 

@@ -1,9 +1,11 @@
 package com.belvelia.global_phone_call.free2022.appData.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.KeyguardManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -18,7 +20,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
@@ -31,8 +35,12 @@ public class ConversationActivityTest extends AppTestSupport {
     public void callConnectsCountsAndHangsUpWithRecordAndCdr() throws Exception {
         Intent call = CallSteps.call(CallSteps.dialer(), "+44", "2071234567");
         String roomId = call.getStringExtra("roomID");
-        ConversationActivity screen = open(call);
+        ActivityController<ConversationActivity> controller = Robolectric.buildActivity(ConversationActivity.class, call).setup();
+        ConversationActivity screen = controller.get();
         waitFor(() -> screen.isConnected);
+        // the proximity setting, on by default, lifts the keyguard for the call
+        KeyguardManager.KeyguardLock keyguard = app.getSystemService(KeyguardManager.class).newKeyguardLock("test");
+        assertFalse(shadowOf(keyguard).isEnabled());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals("01:02", ((TextView) screen.findViewById(R.id.tv_call_state)).getText().toString());
@@ -50,6 +58,8 @@ public class ConversationActivityTest extends AppTestSupport {
         Intent end = CallSteps.started(EndCallActivity.class);
         assertTrue(end.getBooleanExtra("isConnected", false));
         assertTrue(screen.isFinishing());
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(keyguard).isEnabled());
 
         String uuid = App.getAppComponent().preferenceHelper().getUUid();
         List<PhoneRecordBean> records = App.getAppComponent().dbHelper().getAllPhoneRecord(uuid);

@@ -53,7 +53,7 @@ public class CountryCodeActivityTest extends AppTestSupport {
         ((EditText) picker.findViewById(R.id.et_search)).setText("Dominican");
         assertEquals("D Dominican Republic", row(list, 0));
         assertEquals(R.drawable.dodo, flag(list));
-        ((EditText) picker.findViewById(R.id.et_search)).setText("Kingdom");
+        ((EditText) picker.findViewById(R.id.et_search)).setText("kingdom");
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("U United Kingdom", row(list, 0));
         assertEquals(R.drawable.gb, flag(list));

@@ -16,8 +16,8 @@ import com.belvelia.global_phone_call.free2022.AppTestSupport;
 import com.belvelia.global_phone_call.free2022.R;
 import com.belvelia.global_phone_call.free2022.Splash.StartPage;
 import com.belvelia.global_phone_call.free2022.appData.app.App;
-import com.belvelia.global_phone_call.free2022.appData.app.Constants;
 import com.belvelia.global_phone_call.free2022.appData.model.DataManager;
+import com.belvelia.global_phone_call.free2022.appData.model.bean.AdsResBean;
 import com.belvelia.global_phone_call.free2022.appData.widget.PermissionDialog;
 
 import org.junit.Before;
@@ -41,7 +41,7 @@ public class SplashActivityTest extends AppTestSupport {
     /** No account from an earlier test: the screen must sign up. */
     @Before
     public void noAccountYet() {
-        new File(Constants.PATH_SDCARD, "account").delete();
+        new File(app.getFilesDir(), "account").delete();
     }
 
     @Test
@@ -79,9 +79,22 @@ public class SplashActivityTest extends AppTestSupport {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PermissionDialog);
         assertTrue(dialog.isShowing());
+        // dismissed instead, the button asks again rather than moving on
+        dialog.cancel();
+        splash.findViewById(R.id.allowPermission).performClick();
+        answer(splash, nextStarted(), PackageManager.PERMISSION_DENIED);
+        assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.tv_done).performClick();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", nextStarted().getAction());
         assertEquals("", App.getAppComponent().getDataManager().getUUid());
+    }
+
+    @Test
+    public void adsAnswerWithoutDataMovesOn() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        nextStarted();   // the permission request made on opening
+        splash.getAdsResult(new AdsResBean());
+        assertEquals(StartPage.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     /** Answers a permission request the activity asked of the system, as the system's dialog does. */

@@ -23,6 +23,9 @@ import com.highsip.webrtc2sip.common.WebRtc2SipInterface;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** J9: the dial pad's call path, from the rate lookup through the confirm dialog to the SIP call, and its refusal. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +52,28 @@ public class PhoneFragmentTest extends AppTestSupport {
     }
 
     @Test
+    public void imLoginActsOnlyForAWaitingCallAndAFailureIsRetriedOnce() {
+        PhoneFragment phone = CallSteps.dialer();
+        CallSteps.dial(phone, "+44", "2071234567");
+        String sip = App.getAppComponent().preferenceHelper().getSipAccount();
+        String password = App.getAppComponent().preferenceHelper().getPassword();
+        WebRtc2SipInterface.setUUidAndPassword("", "");   // the IM server refuses every login
+        WebRtc2SipInterface.connectIMServers();           // one that no call waits for: no toast, no retry
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(0, ShadowToast.shownToastCount());
+
+        CallSteps.confirmRate(phone);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(1, ShadowToast.shownToastCount());
+
+        // a later login that no call waits for places none
+        WebRtc2SipInterface.setUUidAndPassword(sip, password);
+        WebRtc2SipInterface.connectIMServers();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNoCallStarted();
+    }
+
+    @Test
     public void callWithTooFewCreditsForAMinuteIsRefused() {
         PhoneFragment phone = CallSteps.dialer();
         App.getAppComponent().preferenceHelper().setToTalCredits(5);
@@ -62,9 +87,13 @@ public class PhoneFragmentTest extends AppTestSupport {
         call.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
         shadowOf(Looper.getMainLooper()).idle();
 
+        assertNoCallStarted();
+        assertEquals(5, App.getAppComponent().preferenceHelper().getTotalCredits());
+    }
+
+    private void assertNoCallStarted() {
         for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
             assertNotEquals(ConversationActivity.class.getName(), started.getComponent().getClassName());
         }
-        assertEquals(5, App.getAppComponent().preferenceHelper().getTotalCredits());
     }
 }

@@ -1,10 +1,12 @@
 package com.belvelia.global_phone_call.free2022.appData.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -13,9 +15,14 @@ import com.belvelia.global_phone_call.free2022.AppTestSupport;
 import com.belvelia.global_phone_call.free2022.R;
 import com.belvelia.global_phone_call.free2022.appData.app.App;
 import com.belvelia.global_phone_call.free2022.appData.model.prefs.PreferenceHelperImpl;
+import com.belvelia.global_phone_call.free2022.appData.model.bean.LoginBean;
+import com.belvelia.global_phone_call.free2022.appData.ui.activity.CallSteps;
+import com.belvelia.global_phone_call.free2022.appData.ui.activity.CheckInActivity;
 import com.belvelia.global_phone_call.free2022.appData.ui.activity.MainActivity;
 import com.belvelia.global_phone_call.free2022.appData.widget.CreditsDialog;
 import com.belvelia.global_phone_call.free2022.appData.widget.RotatePan;
+
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,11 +49,16 @@ public class TurnTableFragmentTest extends AppTestSupport {
     private ActivityController<MainActivity> main;
     private PreferenceHelperImpl prefs;
     private View wheel;
+    private LoginBean me;
 
     @Before
     public void openWheel() {
-        signUp();
+        me = signUp();
         prefs = App.getAppComponent().preferenceHelper();
+        open();
+    }
+
+    private void open() {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         main.get().findViewById(R.id.ll_credits).performClick();
         waitFor(() -> {
@@ -89,6 +101,29 @@ public class TurnTableFragmentTest extends AppTestSupport {
         assertEquals("+30 Credits", text(dialog.findViewById(R.id.tv_credits)));
         assertEquals("Total:" + (before + 30) + " credits", text(dialog.findViewById(R.id.tv_total_credits)));
         waitFor(() -> prefs.getTotalCredits() == before + 30);
+    }
+
+    @Test
+    public void marqueeShowsEachEarningOnceAndCheckInOpensAfterTheAdAndAgainWithoutIt() {
+        JsonObject invited = new JsonObject();
+        invited.addProperty("fromInviteCode", me.getInviteCode());
+        JsonObject friend = post("signUp", invited).getAsJsonObject("data");
+        JsonObject req = new JsonObject();
+        for (String key : new String[] {"uuid", "sip", "password"}) req.add(key, friend.get(key));
+        post("finishVideo", req);
+        post("finishVideo", req);
+        int earnings = post("getMarquee", account(me)).getAsJsonObject("data").getAsJsonArray("list").size();
+        tearDown();
+        open();
+        ViewGroup marquee = wheel.findViewById(R.id.marquee_root);
+        waitFor(() -> marquee.getChildCount() > 0);
+        assertTrue(earnings > 1);
+        assertEquals(earnings, marquee.getChildCount());
+
+        wheel.findViewById(R.id.tv_check_in).performClick();
+        CallSteps.started(CheckInActivity.class);
+        wheel.findViewById(R.id.tv_check_in).performClick();   // the ad is used up, so the screen opens at once
+        CallSteps.started(CheckInActivity.class);
     }
 
     @Test
