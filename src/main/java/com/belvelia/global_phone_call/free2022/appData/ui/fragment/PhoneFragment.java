@@ -52,6 +52,7 @@ import com.belvelia.global_phone_call.free2022.appData.util.Util;
 import com.belvelia.global_phone_call.free2022.appData.widget.CallRateDialog;
 import com.belvelia.global_phone_call.free2022.appData.widget.LoadingDialog;
 import com.belvelia.global_phone_call.free2022.appData.widget.NumberRunningTextView;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
@@ -539,14 +540,21 @@ public class PhoneFragment extends BaseFragment<PhonePresenter>  implements View
             case R.id.ll_credits:
                 if (interstitialAd1 != null){
                     interstitialAd1.show(getLifecycleActivity());
-                    // With an ad, the next screen opens only after the ad is dismissed.
+                    // With an ad, the next screen opens after the ad is dismissed or fails to show,
+                    // and the ad is used up.
                     interstitialAd1.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             super.onAdDismissedFullScreenContent();
                             ((MainActivity) getLifecycleActivity()).loadFragment(new TurnTableFragment());
                         }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            onAdDismissedFullScreenContent();
+                        }
                     });
+                    interstitialAd1 = null;
                 }else {
                     // Without an ad, the credits screen opens after a 500 ms delay.
                     new Handler().postDelayed(new Runnable() {
@@ -569,7 +577,13 @@ public class PhoneFragment extends BaseFragment<PhonePresenter>  implements View
                             Intent intent = new Intent(getContext(), PhoneBookActivity.class);
                             startActivityForResult(intent, 0x11);
                         }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            onAdDismissedFullScreenContent();
+                        }
                     });
+                    interstitialAd1 = null;
                 }else {
                     Intent intent = new Intent(getContext(), PhoneBookActivity.class);
                     startActivityForResult(intent, 0x11);
@@ -591,7 +605,13 @@ public class PhoneFragment extends BaseFragment<PhonePresenter>  implements View
                             intent1.putExtra("title", "country");
                             startActivityForResult(intent1, 0x11);
                         }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            onAdDismissedFullScreenContent();
+                        }
                     });
+                    interstitialAd1 = null;
                 }else {
                     Intent intent1 = new Intent(getContext(), CountryCodeActivity.class);
                     intent1.putExtra("title", "country");

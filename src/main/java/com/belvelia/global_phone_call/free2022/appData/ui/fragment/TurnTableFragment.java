@@ -586,7 +586,7 @@ public class TurnTableFragment extends BaseFragment<TurnTablePresenter> implemen
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
-                            startActivity(new Intent(getContext(), InviteActivity.class));
+                            onAdDismissedFullScreenContent();
                         }
 
                     });
@@ -631,7 +631,7 @@ public class TurnTableFragment extends BaseFragment<TurnTablePresenter> implemen
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
-                            startActivity(new Intent(getContext(), CheckInActivity.class));
+                            onAdDismissedFullScreenContent();
                         }
                     });
                     interstitialAd1 = null;

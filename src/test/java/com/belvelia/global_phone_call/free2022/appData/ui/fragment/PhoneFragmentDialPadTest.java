@@ -10,6 +10,7 @@ import com.belvelia.global_phone_call.free2022.R;
 import com.belvelia.global_phone_call.free2022.appData.app.App;
 import com.belvelia.global_phone_call.free2022.appData.model.prefs.PreferenceHelperImpl;
 import com.belvelia.global_phone_call.free2022.appData.ui.activity.CallSteps;
+import com.belvelia.global_phone_call.free2022.appData.ui.activity.CountryCodeActivity;
 import com.belvelia.global_phone_call.free2022.appData.ui.activity.MainActivity;
 import com.belvelia.global_phone_call.free2022.appData.widget.CallRateDialog;
 
@@ -65,6 +66,8 @@ public class PhoneFragmentDialPadTest extends AppTestSupport {
     public void pickedCountryIsLookedUpAndARateAboveMaxRateIsRefused() throws Exception {
         CallSteps.pickCountry(main.get(), R.id.iv_country, "Ghana");
         assertEquals("+233", text(R.id.tv_country_code));
+        main.get().findViewById(R.id.iv_country).performClick();   // its ad is used up, so the list opens again
+        CallSteps.started(CountryCodeActivity.class);
 
         CallSteps.type(pad, "201234567");
         pad.findViewById(R.id.iv_call).performClick();
