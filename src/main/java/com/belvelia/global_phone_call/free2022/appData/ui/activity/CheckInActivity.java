@@ -125,10 +125,10 @@ public class CheckInActivity extends BaseActivity<CheckInPresenter> implements V
     private void getData() {
         mDatas.clear();
         mSignList = AppCache.getInstance().getSignList();
+        // mCalendar is refreshed on each getData call, so the slots follow the current hour.
+        mCalendar = Calendar.getInstance();
         for (int i = 0; i < times.length; i++) {
             String sign_status = "Not_yet";
-            // mCalendar is refreshed on each getData call, so the slots follow the current hour.
-            mCalendar = Calendar.getInstance();
             int hour = mCalendar.get(Calendar.HOUR_OF_DAY);
 
             // Precedence: a slot that has ended is Missed, and a slot containing the hour is
