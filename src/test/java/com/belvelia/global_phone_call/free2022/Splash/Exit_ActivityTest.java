@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4: Exit_Activity's Yes and back lead (after the ad) to the thank-you screen, No back to StartPage. */
+/** Exit_Activity's Yes and back lead (after the ad) to the thank-you screen, No back to StartPage. */
 @RunWith(RobolectricTestRunner.class)
 public class Exit_ActivityTest extends AppTestSupport {
 

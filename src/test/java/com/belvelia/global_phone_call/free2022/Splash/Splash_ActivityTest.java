@@ -31,7 +31,7 @@ import java.time.Duration;
 import stubserver.StubServer;
 
 
-/** J1: the launch screen fetches and stores the remote config, downloads the banners, shows its ad, then moves on. */
+/** The launch screen fetches and stores the remote config, downloads the banners, shows its ad, then moves on. */
 @RunWith(RobolectricTestRunner.class)
 public class Splash_ActivityTest extends AppTestSupport {
 

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** J2: StartPage's start and back go through their ads to MainActivity and Exit_Activity; links; rate row. */
+/** StartPage's start and back go through their ads to MainActivity and Exit_Activity; links; rate row. */
 @RunWith(RobolectricTestRunner.class)
 public class StartPageTest extends AppTestSupport {
 

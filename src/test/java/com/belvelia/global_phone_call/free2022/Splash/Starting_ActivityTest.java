@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** J3: Starting_Activity's Privacy, More apps, Share, back and Start. */
+/** Starting_Activity's Privacy, More apps, Share, back and Start. */
 @RunWith(RobolectricTestRunner.class)
 public class Starting_ActivityTest extends AppTestSupport {
 

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J5: OK and back both close the task. */
+/** OK and back both close the task. */
 @RunWith(RobolectricTestRunner.class)
 public class Thank_you_activityTest extends AppTestSupport {
 

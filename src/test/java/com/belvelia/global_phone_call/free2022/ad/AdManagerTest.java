@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J6: each show path ends in exactly one OnAdClose; load calls never call it; slots fall back to the custom banner. */
+/** Each show path ends in exactly one OnAdClose; load calls never call it; slots fall back to the custom banner. */
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerTest extends AppTestSupport {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J6: coming back to the foreground shows the app-open ad, or the cached open-ad banner when none is loaded. */
+/** Coming back to the foreground shows the app-open ad, or the cached open-ad banner when none is loaded. */
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenMangerTest extends AppTestSupport {
 

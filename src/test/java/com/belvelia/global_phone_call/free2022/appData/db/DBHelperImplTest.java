@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The call records of CallHistoryActivity, ConversationActivity and EndCallActivity (J10, J12). */
+/** The call records of CallHistoryActivity, ConversationActivity and EndCallActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class DBHelperImplTest extends AppTestSupport {
 

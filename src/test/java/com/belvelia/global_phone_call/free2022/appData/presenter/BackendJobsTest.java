@@ -28,7 +28,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The app's presenters against the stub backend on 127.0.0.1 (J7 sign-up and login, J16 wheel, J17 check-in). */
+/** The app's presenters against the stub backend on 127.0.0.1: sign-up and login, the wheel, check-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BackendJobsTest extends AppTestSupport {
 

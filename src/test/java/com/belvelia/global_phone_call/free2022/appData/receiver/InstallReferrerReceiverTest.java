@@ -23,7 +23,7 @@ import java.util.List;
 public class InstallReferrerReceiverTest extends AppTestSupport {
 
     /**
-     * J26: the Play Store's INSTALL_REFERRER broadcast, carrying an inviter's code, reaches the manifest's receiver and is
+     * The Play Store's INSTALL_REFERRER broadcast, carrying an inviter's code, reaches the manifest's receiver and is
      * stored; the next sign-up sends it, and the inviter's invites list shows the new account.
      */
     @Test

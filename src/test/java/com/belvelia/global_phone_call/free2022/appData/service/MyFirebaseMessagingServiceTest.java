@@ -30,7 +30,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseMessagingServiceTest extends AppTestSupport {
 
-    /** J25: a push with a title and body becomes a notification with that title, on an existing channel, opening SplashActivity. */
+    /** A push with a title and body becomes a notification with that title, on an existing channel, opening SplashActivity. */
     @Test
     public void postsTheMessageAsANotification() {
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
@@ -50,7 +50,7 @@ public class MyFirebaseMessagingServiceTest extends AppTestSupport {
         assertPosted("Lucky wheel", "Your spins are back");
     }
 
-    /** J25: a new token goes over RxBus to the running MainActivity's presenter, which uploads it for the account. */
+    /** A new token goes over RxBus to the running MainActivity's presenter, which uploads it for the account. */
     @Test
     public void uploadsANewToken() {
         LoginBean me = signUp();

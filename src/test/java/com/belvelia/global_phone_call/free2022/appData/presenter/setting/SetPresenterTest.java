@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 import java.util.Map;
 
-/** SettingActivity's display-number switch (J22) gets the decrypted answer, not the envelope. */
+/** SettingActivity's display-number switch gets the decrypted answer, not the envelope. */
 @RunWith(RobolectricTestRunner.class)
 public class SetPresenterTest extends AppTestSupport {
 

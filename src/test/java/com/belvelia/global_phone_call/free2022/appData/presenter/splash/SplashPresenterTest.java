@@ -24,7 +24,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-/** SplashActivity's login (J7) moves the new user's check-in day (shown by MainActivity, J8). */
+/** SplashActivity's login moves the new user's check-in day (shown by MainActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class SplashPresenterTest extends AppTestSupport {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 import java.util.Map;
 
-/** TurnTableFragment's marquee (J16) keeps the returnTime the answer carries, for the next request. */
+/** TurnTableFragment's marquee keeps the returnTime the answer carries, for the next request. */
 @RunWith(RobolectricTestRunner.class)
 public class TurnTablePresenterTest extends AppTestSupport {
 

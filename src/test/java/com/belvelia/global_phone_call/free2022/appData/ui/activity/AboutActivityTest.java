@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest extends AppTestSupport {
 
-    /** J24: the installed version (the manifest's 2.0) and the update check's answer: 2.0 is the server's latest. */
+    /** The installed version (the manifest's 2.0) and the update check's answer: 2.0 is the server's latest. */
     @Test
     public void showsTheVersionAndTheUpdateAnswer() {
         AboutActivity screen = Robolectric.buildActivity(AboutActivity.class).setup().get();

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** J12: the call history lists each number once, newest first, expands, deletes and hands a number back. */
+/** The call history lists each number once, newest first, expands, deletes and hands a number back. */
 @RunWith(RobolectricTestRunner.class)
 public class CallHistoryActivityTest extends AppTestSupport {
 

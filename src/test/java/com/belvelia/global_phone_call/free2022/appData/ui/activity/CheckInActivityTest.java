@@ -37,7 +37,7 @@ public class CheckInActivityTest extends AppTestSupport {
         signUp();
     }
 
-    /** J17: the five slots with their states and credits, one check-in of the current slot, a second one refused. */
+    /** The five slots with their states and credits, one check-in of the current slot, a second one refused. */
     @Test
     public void checksInTheCurrentSlotOnce() {
         CheckInActivity screen = Robolectric.buildActivity(CheckInActivity.class).setup().get();

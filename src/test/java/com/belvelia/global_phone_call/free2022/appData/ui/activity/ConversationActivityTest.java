@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.List;
 
-/** J10: the call screen connects, counts the call time, toggles speaker and mute, and hangs up. */
+/** The call screen connects, counts the call time, toggles speaker and mute, and hangs up. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationActivityTest extends AppTestSupport {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** J14: the country picker lists code.json by letter, filters, jumps by the side bar and returns the pick. */
+/** The country picker lists code.json by letter, filters, jumps by the side bar and returns the pick. */
 @RunWith(RobolectricTestRunner.class)
 public class CountryCodeActivityTest extends AppTestSupport {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** J15: the rates screen shows the server's top rates, then the rates of a country picked in the country list. */
+/** The rates screen shows the server's top rates, then the rates of a country picked in the country list. */
 @RunWith(RobolectricTestRunner.class)
 public class CountryRateActivityTest extends AppTestSupport {
 

@@ -32,7 +32,7 @@ import java.lang.reflect.Field;
 public class DistributionActivityTest extends AppTestSupport {
 
     /**
-     * J19: the pool my two friends' earnings filled (13 shares of 10% each, 90 credits) and the plan's levels; claiming
+     * The pool my two friends' earnings filled (13 shares of 10% each, 90 credits) and the plan's levels; claiming
      * draws the pool; "More" lists the shares page by page (10, 20, 26) until the last page.
      */
     @Test

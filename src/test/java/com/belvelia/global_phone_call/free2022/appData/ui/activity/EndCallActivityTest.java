@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** J11: after a hang-up the summary shows the number, country, call time and what is left of the balance. */
+/** After a hang-up the summary shows the number, country, call time and what is left of the balance. */
 @RunWith(RobolectricTestRunner.class)
 public class EndCallActivityTest extends AppTestSupport {
 

@@ -25,7 +25,7 @@ public class ExtraCreditsActivityTest extends AppTestSupport {
         signUp();
     }
 
-    /** J20: started with a type, the screen shows the bonus the server grants for it, and the balance takes it. */
+    /** Started with a type, the screen shows the bonus the server grants for it, and the balance takes it. */
     @Test
     public void showsTheGrantedBonus() {
         ExtraCreditsActivity screen = start("click10");

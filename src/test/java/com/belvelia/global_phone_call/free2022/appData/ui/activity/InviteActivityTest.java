@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w411dp-h891dp")
 public class InviteActivityTest extends AppTestSupport {
 
-    /** J18: my invites and my ranking, the recommended countries (every one of them) and the shared invite link. */
+    /** My invites and my ranking, the recommended countries (every one of them) and the shared invite link. */
     @Test
     public void showsInvitesRankingAndSharesTheLink() {
         LoginBean me = signUp();

@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8: MainActivity hosts the dialer and its start-up dialogs, against the stub server. */
+/** MainActivity hosts the dialer and its start-up dialogs, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends AppTestSupport {
 

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J13: the phone book lists the device's contacts by letter, filters them and hands back the picked number. */
+/** The phone book lists the device's contacts by letter, filters them and hands back the picked number. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneBookActivityTest extends AppTestSupport {
 

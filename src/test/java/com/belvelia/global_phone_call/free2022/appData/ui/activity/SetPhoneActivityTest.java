@@ -24,7 +24,7 @@ import java.util.List;
 public class SetPhoneActivityTest extends AppTestSupport {
 
     /**
-     * J23: from SetPhoneTipsActivity's "Set now", the number is bound with the country picked in CountryCodeActivity
+     * From SetPhoneTipsActivity's "Set now", the number is bound with the country picked in CountryCodeActivity
      * (its calling code and iso), then MainActivity starts and both screens close.
      */
     @Test

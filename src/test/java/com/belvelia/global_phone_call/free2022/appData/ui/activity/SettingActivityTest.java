@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SettingActivityTest extends AppTestSupport {
 
     /**
-     * J22: keypad tone and sensor switches are stored and shown again; the display-number row asks the server and the
+     * Keypad tone and sensor switches are stored and shown again; the display-number row asks the server and the
      * switch follows its answer; privacy opens WebViewActivity on the configured privacy page.
      */
     @Test

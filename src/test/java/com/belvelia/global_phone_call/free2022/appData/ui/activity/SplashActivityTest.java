@@ -32,7 +32,7 @@ import java.io.File;
 import java.util.Arrays;
 
 /**
- * J7: with the permissions granted the screen signs up (or logs in), stores the account and ad params, then opens
+ * With the permissions granted the screen signs up (or logs in), stores the account and ad params, then opens
  * StartPage; denied, it shows the permission dialog.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J21: the account screen, opened from MainActivity's menu, against the stub server. */
+/** The account screen, opened from MainActivity's menu, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountFragmentTest extends AppTestSupport {
 

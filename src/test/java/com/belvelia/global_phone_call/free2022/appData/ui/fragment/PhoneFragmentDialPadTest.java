@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9 up to the rate lookup: MainActivity's dial pad and the call-rate dialog, against the stub server. */
+/** Up to the rate lookup: MainActivity's dial pad and the call-rate dialog, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneFragmentDialPadTest extends AppTestSupport {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J9: the dial pad's call path, from the rate lookup through the confirm dialog to the SIP call, and its refusal. */
+/** The dial pad's call path, from the rate lookup through the confirm dialog to the SIP call, and its refusal. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneFragmentTest extends AppTestSupport {
 

@@ -39,7 +39,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-/** J16: the lucky wheel, reached from the dialer's credits button, against the stub server. */
+/** The lucky wheel, reached from the dialer's credits button, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class TurnTableFragmentTest extends AppTestSupport {
 
