@@ -8,11 +8,10 @@ class BigDecimalEvaluator implements TypeEvaluator {
 
     @Override
     public Object evaluate(float fraction, Object startValue, Object endValue) {
-        BigDecimal startBigInteger = (BigDecimal) startValue;
-        BigDecimal endBigInteger = (BigDecimal) endValue;
+        BigDecimal startBigDecimal = (BigDecimal) startValue;
+        BigDecimal endBigDecimal = (BigDecimal) endValue;
         // start + (end - start) * fraction. Going through the float's string form keeps 0.1f as
         // "0.1" rather than its binary expansion.
-        BigDecimal outValue = endBigInteger.subtract(startBigInteger).multiply(new BigDecimal(fraction + "")).add(startBigInteger);
-        return outValue;
+        return endBigDecimal.subtract(startBigDecimal).multiply(new BigDecimal(fraction + "")).add(startBigDecimal);
     }
 }

@@ -107,23 +107,22 @@ public class CallRateDialog extends Dialog {
         mTvCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int subscribeLimit = App.getAppComponent().preferenceHelper().getMaxRate();
+                int maxRate = App.getAppComponent().preferenceHelper().getMaxRate();
                 // A rate above the stored maximum stops here, before any credits are deducted.
-                if (rate > subscribeLimit) {
-                    ToastUtil.shortShow("The maximum rate of " + subscribeLimit + " has been exceeded");
+                if (rate > maxRate) {
+                    ToastUtil.shortShow("The maximum rate of " + maxRate + " has been exceeded");
                     return;
                 }
 
-                OnClickListener onClickListener = mOnClickListener;
                 // One minute's rate is taken from the balance read when the dialog was built, e.g.
                 // 250 - 60 = 190. It is written to both stores even when no listener is set.
                 int credit = totalCredits - rate;
                 MainPresenter.mDataManager.setToTalCredits(credit);
                 App.getAppComponent().preferenceHelper().setToTalCredits(credit);
-                if (onClickListener != null) {
+                if (mOnClickListener != null) {
                     // The call only starts when at least one minute was affordable at build time.
                     if (mMin > 0) {
-                        onClickListener.onCallClick();
+                        mOnClickListener.onCallClick();
                     }
                 }
             }

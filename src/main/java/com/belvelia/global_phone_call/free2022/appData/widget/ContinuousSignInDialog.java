@@ -28,7 +28,7 @@ public class ContinuousSignInDialog extends Dialog {
 
     public TextView mTvDone;
     public RecyclerView mRv;
-    public TextView mTv;
+    public TextView mTvDay;
     public OnClickListener mOnClickListener;
     public List<SignInBean> mDatas = new ArrayList<>();
 
@@ -48,30 +48,30 @@ public class ContinuousSignInDialog extends Dialog {
     private void initView() {
         mTvDone = findViewById(R.id.tv_done);
         mRv = findViewById(R.id.rv);
-        mTv = findViewById(R.id.tv);
+        mTvDay = findViewById(R.id.tv);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         mRv.setLayoutManager(layoutManager);
 
         // Day rewards come from the cache. Statuses come from one comma-separated string, in day
         // order.
-        List<String> strings = AppCache.getInstance().getCheckInDatas();
+        List<String> checkInDatas = AppCache.getInstance().getCheckInDatas();
         String newUserCheckInStatus = AppCache.getInstance().getNewUserCheckInStatus();
-        List<String> newUserCheckInStatusL = new ArrayList<>();
+        List<String> newUserCheckInStatusList = new ArrayList<>();
         if (!TextUtils.isEmpty(newUserCheckInStatus)) {
-            String[] newUserCheckInStatusLs = newUserCheckInStatus.split(",");
-            for (String newUserCheckInStatusL1 : newUserCheckInStatusLs) {
-                newUserCheckInStatusL.add(newUserCheckInStatusL1);
+            String[] newUserCheckInStatusArray = newUserCheckInStatus.split(",");
+            for (String dayStatus : newUserCheckInStatusArray) {
+                newUserCheckInStatusList.add(dayStatus);
             }
         }
 
         String checkInDay = App.getAppComponent().preferenceHelper().getCheckInDay();
         String showCheckIn = App.getAppComponent().preferenceHelper().getShowCheckIn();
-        if (!Util.listIsEmpty(strings) && !Util.listIsEmpty(newUserCheckInStatusL)) {
+        if (!Util.listIsEmpty(checkInDatas) && !Util.listIsEmpty(newUserCheckInStatusList)) {
             // Statuses are read at the same index as days, so the status list needs at least as
             // many entries as the day list.
-            for (int i = 0, size = strings.size(); i < size; i++) {
-                String status = newUserCheckInStatusL.get(i);
+            for (int i = 0, size = checkInDatas.size(); i < size; i++) {
+                String status = newUserCheckInStatusList.get(i);
                 if (!TextUtils.isEmpty(checkInDay) && !TextUtils.isEmpty(showCheckIn)) {
                     // When both preferences are set, checkInDay must parse as an integer.
                     int check = Integer.parseInt(checkInDay);
@@ -82,10 +82,10 @@ public class ContinuousSignInDialog extends Dialog {
                     }
                 }
                 // Day labels are 1-based.
-                mDatas.add(new SignInBean(String.valueOf(i + 1), strings.get(i), status));
+                mDatas.add(new SignInBean(String.valueOf(i + 1), checkInDatas.get(i), status));
             }
         }
-        mTv.setText("Day " + checkInDay);
+        mTvDay.setText("Day " + checkInDay);
 
         mRv.setAdapter(new ContinueSignInAdapter(mDatas));
     }

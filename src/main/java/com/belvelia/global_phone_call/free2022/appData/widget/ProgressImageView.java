@@ -15,8 +15,8 @@ public class ProgressImageView extends AppCompatImageView {
         super(context, attrs);
     }
 
-    public ProgressImageView(Context context, AttributeSet attrs, int i) {
-        super(context, attrs, i);
+    public ProgressImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
     /**

@@ -36,7 +36,7 @@ public class RecommendCountryDialog extends Dialog {
      * caller's lists.
      */
     private List<CountryBean> datas = new ArrayList<>();
-    private List<CountryBean> datas1 = new ArrayList<>();
+    private List<CountryBean> twoDatas = new ArrayList<>();
     private RecyclerView mRv;
     private RecyclerView mRvTwo;
 
@@ -50,7 +50,7 @@ public class RecommendCountryDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         mContext = context;
         this.datas = datas;
-        datas1 = twoDataList;
+        twoDatas = twoDataList;
         initView();
         initEvent();
     }
@@ -67,14 +67,14 @@ public class RecommendCountryDialog extends Dialog {
         mTvFive.setText(Html.fromHtml("Get <font color=\"#698EF6\">10,000</font> credits"));
         // Each RecyclerView needs its own layout manager, because one instance cannot be attached
         // to two views.
-        GridLayoutManager googleLayoutManager = new GridLayoutManager(mContext,3);
-        mRv.setLayoutManager(googleLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(mContext,3);
+        mRv.setLayoutManager(layoutManager);
         RecommendAdapter recommendAdapter = new RecommendAdapter(datas);
         mRv.setAdapter(recommendAdapter);
-        GridLayoutManager googleLayoutManager1 = new GridLayoutManager(mContext,3);
-        mRvTwo.setLayoutManager(googleLayoutManager1);
-        RecommendAdapter recommendAdapter1 = new RecommendAdapter(datas1);
-        mRvTwo.setAdapter(recommendAdapter1);
+        GridLayoutManager twoLayoutManager = new GridLayoutManager(mContext,3);
+        mRvTwo.setLayoutManager(twoLayoutManager);
+        RecommendAdapter twoRecommendAdapter = new RecommendAdapter(twoDatas);
+        mRvTwo.setAdapter(twoRecommendAdapter);
     }
 
     private void initEvent() {

@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.belvelia.global_phone_call.free2022.R;
+import com.belvelia.global_phone_call.free2022.appData.app.Constants;
 import com.belvelia.global_phone_call.free2022.appData.component.RxBus;
 
 /**
@@ -44,7 +45,7 @@ public class ScoreDialog extends Dialog {
                 // The bus event is sent only when built with isShowScore true, and it goes out
                 // before the store page opens.
                 if (mIsShowScore) {
-                    RxBus.getDefault().post(11);
+                    RxBus.getDefault().post(Constants.NoticeCode.GET_SCORE_CREDITS);
                 }
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
