@@ -101,7 +101,7 @@ public class Starting_Activity extends AppCompatActivity implements View.OnClick
                 // Before API 23, storage permission is granted at install, so sharing can run
                 // directly. Later versions need a runtime grant. The request uses code 100 and
                 // does not share by itself.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     share();
                 } else {
                     if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
@@ -149,9 +149,9 @@ public class Starting_Activity extends AppCompatActivity implements View.OnClick
         ContentResolver contentResolver = getContentResolver();
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
         String path = null;
-        String image = MediaStore.Images.Media.insertImage(contentResolver, bitmap, path, path);
-        if (image != null) {
-            sharingIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(image));
+        String imageUri = MediaStore.Images.Media.insertImage(contentResolver, bitmap, path, path);
+        if (imageUri != null) {
+            sharingIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(imageUri));
         }
         startActivity(Intent.createChooser(sharingIntent, null));
     }

@@ -170,17 +170,17 @@ public class Utilss {
      */
     public static void openChromeCustomTabUrl(Context context, String url) {
         try {
-            boolean istrue = isAppInstalled(context, "com.android.chrome");
-            if (istrue) {
-                CustomTabsIntent.Builder builder1 = new CustomTabsIntent.Builder();
-                builder1.setToolbarColor(Color.parseColor("#0086fe"));
-                CustomTabsIntent customTabsIntent1 = builder1.build();
-                customTabsIntent1.intent.setPackage("com.android.chrome");
+            boolean chromeInstalled = isAppInstalled(context, "com.android.chrome");
+            if (chromeInstalled) {
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                builder.setToolbarColor(Color.parseColor("#0086fe"));
+                CustomTabsIntent customTabsIntent = builder.build();
+                customTabsIntent.intent.setPackage("com.android.chrome");
                 // NEW_TASK lets this start from a non-Activity context such as the application
                 // context. setFlags replaces any flags already on the intent rather than adding to
                 // them.
-                customTabsIntent1.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                customTabsIntent1.launchUrl(context, Uri.parse(url));
+                customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                customTabsIntent.launchUrl(context, Uri.parse(url));
             } else {
                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                 builder.setToolbarColor(Color.parseColor("#0086fe"));
@@ -448,8 +448,8 @@ public class Utilss {
      */
     public static Boolean getInappReviews(Context context) {
         SharedPreferences preferences = context.getSharedPreferences("Minigame", Context.MODE_PRIVATE);
-        Boolean rateApp = preferences.getBoolean(Utilss.PREF_INAPPREVIEW, false);
-        return rateApp;
+        Boolean inAppReview = preferences.getBoolean(Utilss.PREF_INAPPREVIEW, false);
+        return inAppReview;
     }
 
     /**
@@ -559,12 +559,12 @@ public class Utilss {
      */
     public static Boolean getInterstial(Context context) {
         SharedPreferences preferences = context.getSharedPreferences("Minigame", Context.MODE_PRIVATE);
-        Boolean intretial = preferences.getBoolean(ENABLE_INTERSTIAL, true);
-        return intretial;
+        Boolean enable_interstial = preferences.getBoolean(ENABLE_INTERSTIAL, true);
+        return enable_interstial;
     }public static Boolean getBackupInterstial(Context context) {
         SharedPreferences preferences = context.getSharedPreferences("Minigame", Context.MODE_PRIVATE);
-        Boolean backup_intretial = preferences.getBoolean(ENABLE_BACKUP_INTERSTIAL, true);
-        return backup_intretial;
+        Boolean enable_backup_interstial = preferences.getBoolean(ENABLE_BACKUP_INTERSTIAL, true);
+        return enable_backup_interstial;
     }public static Boolean getCustomTab(Context context) {
         SharedPreferences preferences = context.getSharedPreferences("Minigame", Context.MODE_PRIVATE);
         Boolean enable_custom_tab = preferences.getBoolean(ENABLE_CUSTOM_TAB, true);
@@ -654,8 +654,8 @@ public class Utilss {
         return interstial_ad_banner;
     }public static String getInterstitialAdBannerCallback(Context context) {
         SharedPreferences preferences = context.getSharedPreferences("Minigame", Context.MODE_PRIVATE);
-        String interstial_ad_banner = preferences.getString(INTERSTITIAL_AD_BANNER_CALLBACK, "");
-        return interstial_ad_banner;
+        String interstitial_ad_banner_callback = preferences.getString(INTERSTITIAL_AD_BANNER_CALLBACK, "");
+        return interstitial_ad_banner_callback;
     }public static String getNativeAdBanner(Context context) {
         SharedPreferences preferences = context.getSharedPreferences("Minigame", Context.MODE_PRIVATE);
         String native_ad_banner = preferences.getString(NATIVE_AD_BANNER, "");

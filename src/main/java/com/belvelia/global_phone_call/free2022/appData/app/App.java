@@ -58,11 +58,7 @@ public class App extends Application implements GoogleAdListener {
      */
     public static App getInstance() {
         synchronized (App.class) {
-            synchronized (App.class) {
-                synchronized (App.class) {
-                    return instance;
-                }
-            }
+            return instance;
         }
     }
 
@@ -195,7 +191,7 @@ public class App extends Application implements GoogleAdListener {
                                 // The app-open manager is created only after a successful config
                                 // response. If the request fails or parsing throws, none is
                                 // created in this process.
-                                AppOpenManger appOpenManger = new AppOpenManger(App.this, App.this,Utilss.getAdmobOpenIdId1(App.this),Utilss.getOpenAdBanner(App.this));
+                                new AppOpenManger(App.this, App.this,Utilss.getAdmobOpenIdId1(App.this),Utilss.getOpenAdBanner(App.this));
                         } catch (Exception e) {
                             // Parsing and setup failures are only printed. The app keeps running
                             // without the remote configuration.
@@ -298,7 +294,7 @@ public class App extends Application implements GoogleAdListener {
     private void closeAndroidPDialog() {
         // PackageParser$Package is only looked up on API 28 and above. A missing class or
         // constructor is printed and ignored.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 Class<?> aClass = Class.forName("android.content.pm.PackageParser$Package");
                 Constructor<?> declaredConstructor = aClass.getDeclaredConstructor(String.class);

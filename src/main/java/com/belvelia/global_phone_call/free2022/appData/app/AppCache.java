@@ -151,17 +151,17 @@ public class AppCache {
     }
 
     public CommonAdsBean getKeyboardAds2() {
-        String keyboardAds = App.getAppComponent().preferenceHelper().getKeyboardAds2();
-        if (!TextUtils.isEmpty(keyboardAds)) {
-            return GsonUtils.getResponse(keyboardAds, CommonAdsBean.class);
+        String keyboardAds2 = App.getAppComponent().preferenceHelper().getKeyboardAds2();
+        if (!TextUtils.isEmpty(keyboardAds2)) {
+            return GsonUtils.getResponse(keyboardAds2, CommonAdsBean.class);
         }
         return null;
     }
 
     public CommonAdsBean getWheel2Ads() {
-        String keyboardAds = App.getAppComponent().preferenceHelper().getWheel2Ads();
-        if (!TextUtils.isEmpty(keyboardAds)) {
-            return GsonUtils.getResponse(keyboardAds, CommonAdsBean.class);
+        String wheel2Ads = App.getAppComponent().preferenceHelper().getWheel2Ads();
+        if (!TextUtils.isEmpty(wheel2Ads)) {
+            return GsonUtils.getResponse(wheel2Ads, CommonAdsBean.class);
         }
         return null;
     }
@@ -371,8 +371,8 @@ public class AppCache {
         return total;
     }
 
-    public void setAdClickExceed(boolean b) {
-        adClickExceed = b;
+    public void setAdClickExceed(boolean adClickExceed) {
+        this.adClickExceed = adClickExceed;
     }
 
     public boolean isAdClickExceed() {

@@ -21,5 +21,5 @@ public interface DBHelper {
 
     void updateWithholding(String uuid, String roomId, int withholding);
 
-    List<PhoneRecordBean> getAllPhoneRecord(String s);
+    List<PhoneRecordBean> getAllPhoneRecord(String uuid);
 }

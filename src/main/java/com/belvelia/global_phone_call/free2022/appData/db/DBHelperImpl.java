@@ -70,11 +70,11 @@ public class DBHelperImpl implements DBHelper {
     @Override
     public void deletePhoneRecordByPhone(String uuid, String phone) {
         // findAll returns an empty result when nothing matches, so deleting then removes nothing.
-        RealmResults<PhoneRecordBean> recordBeen = mRealm.where(PhoneRecordBean.class).equalTo("uuid", uuid)
+        RealmResults<PhoneRecordBean> recordBeans = mRealm.where(PhoneRecordBean.class).equalTo("uuid", uuid)
                 .equalTo("phone", phone).findAll();
         mRealm.beginTransaction();
-        if (recordBeen != null) {
-            recordBeen.deleteAllFromRealm();
+        if (recordBeans != null) {
+            recordBeans.deleteAllFromRealm();
         }
         mRealm.commitTransaction();
     }

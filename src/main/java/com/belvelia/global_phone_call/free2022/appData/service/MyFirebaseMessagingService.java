@@ -67,22 +67,22 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     /**
      * 当Message成功发送到服务器后，这个方法会被调用
-     * @param s
+     * @param msgId
      */
     @Override
-    public void onMessageSent(String s) {
-        super.onMessageSent(s);
+    public void onMessageSent(String msgId) {
+        super.onMessageSent(msgId);
     }
 
     /**
      * 当发送到服务器的Message出现错误的时候，这个方法会被调用
      * 向上游发送消息时才会有
-     * @param s
+     * @param msgId
      * @param e
      */
     @Override
-    public void onSendError(String s, Exception e) {
-        super.onSendError(s, e);
+    public void onSendError(String msgId, Exception e) {
+        super.onSendError(msgId, e);
     }
 
     private void sendNotification(Context context, String title, String messageBody) {

@@ -53,7 +53,7 @@ public interface MainContract {
 
         void getSwitchTabResult(int position);
 
-        void playSound(int ret);
+        void playSound(int code);
 
         void toScore();
 
