@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.belvelia.global_phone_call.free2022.appData.app.App;
 import com.belvelia.global_phone_call.free2022.appData.app.AppCache;
+import com.belvelia.global_phone_call.free2022.appData.app.Constants;
 import com.belvelia.global_phone_call.free2022.appData.base.RxPresenter;
 import com.belvelia.global_phone_call.free2022.appData.base.contract.checkin.CheckInContract;
 import com.belvelia.global_phone_call.free2022.appData.model.DataManager;
@@ -52,7 +53,7 @@ public class CheckInPresenter extends RxPresenter<CheckInContract.View> implemen
         addRxBusSubscribe(Integer.class, new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) throws Exception {
-                if(10==integer)mView.toFinishThis();
+                if(Constants.NoticeCode.CHECK_IN_CLOSE==integer)mView.toFinishThis();
             }
         });
     }
@@ -86,9 +87,9 @@ public class CheckInPresenter extends RxPresenter<CheckInContract.View> implemen
                                 if (null != pointsResBean) {
                                     PointsBean data = pointsResBean.getData();
                                     if (null != data){
-                                        int toalCredits = App.getAppComponent().preferenceHelper().getTotalCredits();
-                                        toalCredits += data.getPoints();
-                                        mDataManager.setToTalCredits(toalCredits);
+                                        int totalCredits = App.getAppComponent().preferenceHelper().getTotalCredits();
+                                        totalCredits += data.getPoints();
+                                        mDataManager.setToTalCredits(totalCredits);
                                         int todayCredits = mDataManager.getTodayCredits();
                                         todayCredits += data.getPoints();
                                         mDataManager.setTodayCredits(todayCredits);

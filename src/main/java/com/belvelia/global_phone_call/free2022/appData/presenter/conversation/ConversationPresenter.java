@@ -83,11 +83,11 @@ public class ConversationPresenter extends RxPresenter<ConversationContract.View
             obj.put("platform", "android");
             obj.put("roomId", roomId);
             String resObj = obj.toString();
-            JSONObject responseMsgJson = new JSONObject();
-            responseMsgJson.put("sign", "");
+            JSONObject ciphertext = new JSONObject();
+            ciphertext.put("sign", "");
             String data = AesUtils.encrypt(resObj, AES_KEY, AES_IV);
-            responseMsgJson.put("data", data);
-            String toServer = responseMsgJson.toString();
+            ciphertext.put("data", data);
+            String toServer = ciphertext.toString();
 
             RequestBody request = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), toServer);
             addSubscribe(mDataManager.createCdr(request)
@@ -127,9 +127,9 @@ public class ConversationPresenter extends RxPresenter<ConversationContract.View
     public void checkPermission(RxPermissions rxPermissions) {
         addSubscribe(rxPermissions
                 .request(Manifest.permission.RECORD_AUDIO)
-                .subscribe(aBoolean -> {
+                .subscribe(granted -> {
                     try {
-                        mView.agreePermission(aBoolean);
+                        mView.agreePermission(granted);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -42,11 +42,11 @@ public class CountryRatePresenter extends RxPresenter<CountryRateContract.View> 
             obj.put("password", mDataManager.getPassword());
             obj.put("platform", "android");
             String resObj = obj.toString();
-            JSONObject responseMsgJson = new JSONObject();
-            responseMsgJson.put("sign", "");
+            JSONObject ciphertext = new JSONObject();
+            ciphertext.put("sign", "");
             String data = AesUtils.encrypt(resObj, AES_KEY, AES_IV);
-            responseMsgJson.put("data", data);
-            String toServer = responseMsgJson.toString();
+            ciphertext.put("data", data);
+            String toServer = ciphertext.toString();
 
             RequestBody request = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), toServer);
             addSubscribe(mDataManager.getTopRates(request)
@@ -84,11 +84,11 @@ public class CountryRatePresenter extends RxPresenter<CountryRateContract.View> 
             obj.put("platform", "android");
             obj.put("iso", iso);
             String resObj = obj.toString();
-            JSONObject responseMsgJson = new JSONObject();
-            responseMsgJson.put("sign", "");
+            JSONObject ciphertext = new JSONObject();
+            ciphertext.put("sign", "");
             String data = AesUtils.encrypt(resObj, AES_KEY, AES_IV);
-            responseMsgJson.put("data", data);
-            String toServer = responseMsgJson.toString();
+            ciphertext.put("data", data);
+            String toServer = ciphertext.toString();
 
             RequestBody request = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), toServer);
             addSubscribe(mDataManager.getRatesByIso(request)

@@ -43,11 +43,11 @@ public class DistriCreditsPresenter extends RxPresenter<DistriCreditsContract.Vi
             obj.put("pageNumber", String.valueOf(page));
             obj.put("pageSize", "10");
             String resObj = obj.toString();
-            JSONObject responseMsgJson = new JSONObject();
-            responseMsgJson.put("sign", "");
+            JSONObject ciphertext = new JSONObject();
+            ciphertext.put("sign", "");
             String data = AesUtils.encrypt(resObj, AES_KEY, AES_IV);
-            responseMsgJson.put("data", data);
-            String toServer = responseMsgJson.toString();
+            ciphertext.put("data", data);
+            String toServer = ciphertext.toString();
 
             RequestBody request = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), toServer);
             addSubscribe(mDataManager.getDistriData(request)

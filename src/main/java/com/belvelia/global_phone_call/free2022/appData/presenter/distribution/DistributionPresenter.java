@@ -46,11 +46,11 @@ public class DistributionPresenter extends RxPresenter<DistributionContract.View
             obj.put("platform", "android");
             obj.put("drawType", "distribution");
             String resObj = obj.toString();
-            JSONObject responseMsgJson = new JSONObject();
-            responseMsgJson.put("sign", "");
+            JSONObject ciphertext = new JSONObject();
+            ciphertext.put("sign", "");
             String data = AesUtils.encrypt(resObj, AES_KEY, AES_IV);
-            responseMsgJson.put("data", data);
-            String toServer = responseMsgJson.toString();
+            ciphertext.put("data", data);
+            String toServer = ciphertext.toString();
 
             RequestBody request = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), toServer);
             addSubscribe(mDataManager.getDistriCredits(request)
@@ -87,11 +87,11 @@ public class DistributionPresenter extends RxPresenter<DistributionContract.View
             obj.put("password", mDataManager.getPassword());
             obj.put("platform", "android");
             String resObj = obj.toString();
-            JSONObject responseMsgJson = new JSONObject();
-            responseMsgJson.put("sign", "");
+            JSONObject ciphertext = new JSONObject();
+            ciphertext.put("sign", "");
             String data = AesUtils.encrypt(resObj, AES_KEY, AES_IV);
-            responseMsgJson.put("data", data);
-            String toServer = responseMsgJson.toString();
+            ciphertext.put("data", data);
+            String toServer = ciphertext.toString();
 
             RequestBody request = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), toServer);
             addSubscribe(mDataManager.getDistriRate(request)
@@ -130,11 +130,11 @@ public class DistributionPresenter extends RxPresenter<DistributionContract.View
             obj.put("pageNumber", "0");
             obj.put("pageSize", "0");
             String resObj = obj.toString();
-            JSONObject responseMsgJson = new JSONObject();
-            responseMsgJson.put("sign", "");
+            JSONObject ciphertext = new JSONObject();
+            ciphertext.put("sign", "");
             String data = AesUtils.encrypt(resObj, AES_KEY, AES_IV);
-            responseMsgJson.put("data", data);
-            String toServer = responseMsgJson.toString();
+            ciphertext.put("data", data);
+            String toServer = ciphertext.toString();
 
             RequestBody request = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), toServer);
             addSubscribe(mDataManager.getDistriData(request)

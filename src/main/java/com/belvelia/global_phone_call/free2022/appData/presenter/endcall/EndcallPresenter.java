@@ -3,6 +3,7 @@ package com.belvelia.global_phone_call.free2022.appData.presenter.endcall;
 import android.text.TextUtils;
 
 import com.belvelia.global_phone_call.free2022.appData.app.AppCache;
+import com.belvelia.global_phone_call.free2022.appData.app.Constants;
 import com.belvelia.global_phone_call.free2022.appData.base.RxPresenter;
 import com.belvelia.global_phone_call.free2022.appData.base.contract.endcall.EndCallContract;
 import com.belvelia.global_phone_call.free2022.appData.model.DataManager;
@@ -40,7 +41,7 @@ public class EndcallPresenter extends RxPresenter<EndCallContract.View> implemen
             @Override
             public void accept(Integer integer) throws Exception {
                 // event type 6 closes this screen
-                if (6 == integer) {
+                if (Constants.NoticeCode.CLOSE_END_CALL == integer) {
                     mView.toClose();
                 }
             }

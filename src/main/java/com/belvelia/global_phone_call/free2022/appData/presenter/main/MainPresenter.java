@@ -3,6 +3,7 @@ package com.belvelia.global_phone_call.free2022.appData.presenter.main;
 import android.text.TextUtils;
 
 import com.belvelia.global_phone_call.free2022.appData.app.AppCache;
+import com.belvelia.global_phone_call.free2022.appData.app.Constants;
 import com.belvelia.global_phone_call.free2022.appData.base.RxPresenter;
 import com.belvelia.global_phone_call.free2022.appData.base.contract.main.MainContract;
 import com.belvelia.global_phone_call.free2022.appData.db.PhoneRecordBean;
@@ -72,13 +73,13 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
             }
         });
         addRxBusSubscribe(Integer.class, integer -> {
-            if(1 == integer){
+            if(Constants.NoticeCode.SHOW_SCORE_CODE == integer){
                 mView.toScore();
-            }else if((3 == integer) || (4 == integer)){
+            }else if((Constants.NoticeCode.PLAY_SOUND_COIN == integer) || (Constants.NoticeCode.PLAY_SOUND_COIN_EXTRA == integer)){
                 mView.playSound(integer);
-            }else if(11 == integer){
+            }else if(Constants.NoticeCode.GET_SCORE_CREDITS == integer){
                 getCreditsByScore();
-            }else if((12 == integer) || (13 == integer) || (14 == integer)){
+            }else if((Constants.NoticeCode.SWITH_TAB_1_AD == integer) || (Constants.NoticeCode.SWITH_TAB_2_AD == integer) || (Constants.NoticeCode.SWITH_TAB_3_AD == integer)){
                 mView.getSwitchTabResult(integer);//通知tab切换
             }
         });
@@ -99,13 +100,11 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
             String data = jsonData.toString();
             LogUtils.d("" ,"getPhoneRecord===================" + roomId);
 
-            JSONObject testObject = new JSONObject();
-            testObject.put("sign", "");
-            String ketInterfase = AES_KEY;
-            String iv = AES_IV;
-            testObject.put("data", AesUtils.encrypt(data, ketInterfase, iv));
+            JSONObject ciphertext = new JSONObject();
+            ciphertext.put("sign", "");
+            ciphertext.put("data", AesUtils.encrypt(data, AES_KEY, AES_IV));
             MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-            RequestBody body = RequestBody.create(JSON, testObject.toString());
+            RequestBody body = RequestBody.create(JSON, ciphertext.toString());
 
             addSubscribe(mDataManager.getPhoneRecord(body)
                     .compose(RxUtil.rxSchedulerHelper())
@@ -125,7 +124,7 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
                                     }
                                     LogUtils.d("MainPresenter", "decrypt-----------decrypt-----------" + decrypt);
                                     PhoneRecordRes phoneRecordRes = GsonUtils.getResponse(decrypt, PhoneRecordRes.class);
-                                    if((phoneRecordRes != null) && (phoneRecordRes.getCode() == 0)){
+                                    if((phoneRecordRes != null) && (phoneRecordRes.getCode() == Constants.ResponseCode.SUCCESS)){
                                         PhoneRecordBean phoneRecordBean = phoneRecordRes.getData();
                                         if(phoneRecordBean != null){
                                             if(phoneRecordBean.getFeeStatus() == 1){//充值成功，修改号码充值状态
@@ -197,13 +196,11 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
             jsonData.put("adPlace", adPlace);
             String data = jsonData.toString();
 
-            JSONObject testObject = new JSONObject();
-            testObject.put("sign", "");
-            final String ketInterfase = AES_KEY;
-            String iv = AES_IV;
-            testObject.put("data", AesUtils.encrypt(data, ketInterfase, iv));
+            JSONObject ciphertext = new JSONObject();
+            ciphertext.put("sign", "");
+            ciphertext.put("data", AesUtils.encrypt(data, AES_KEY, AES_IV));
             MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-            RequestBody body = RequestBody.create(JSON, testObject.toString());
+            RequestBody body = RequestBody.create(JSON, ciphertext.toString());
 
             addSubscribe(mDataManager.clickAd(body)
                     .compose(RxUtil.rxSchedulerHelper())
@@ -251,13 +248,11 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
             jsonData.put("fcmToken", token);
             String data = jsonData.toString();
 
-            JSONObject testObject = new JSONObject();
-            testObject.put("sign", "");
-            final String ketInterfase = AES_KEY;
-            String iv = AES_IV;
-            testObject.put("data", AesUtils.encrypt(data, ketInterfase, iv));
+            JSONObject ciphertext = new JSONObject();
+            ciphertext.put("sign", "");
+            ciphertext.put("data", AesUtils.encrypt(data, AES_KEY, AES_IV));
             MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-            RequestBody body = RequestBody.create(JSON, testObject.toString());
+            RequestBody body = RequestBody.create(JSON, ciphertext.toString());
 
             addSubscribe(mDataManager.updateToken(body)
                     .compose(RxUtil.rxSchedulerHelper())
@@ -296,13 +291,11 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
             jsonData.put("drawType", "push");
             String data = jsonData.toString();
 
-            JSONObject testObject = new JSONObject();
-            testObject.put("sign", "");
-            final String ketInterfase = AES_KEY;
-            String iv = AES_IV;
-            testObject.put("data", AesUtils.encrypt(data, ketInterfase, iv));
+            JSONObject ciphertext = new JSONObject();
+            ciphertext.put("sign", "");
+            ciphertext.put("data", AesUtils.encrypt(data, AES_KEY, AES_IV));
             MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-            RequestBody body = RequestBody.create(JSON, testObject.toString());
+            RequestBody body = RequestBody.create(JSON, ciphertext.toString());
 
             addSubscribe(mDataManager.getDistriCredits(body)
                     .compose(RxUtil.rxSchedulerHelper())
@@ -348,13 +341,11 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
             jsonData.put("day", mDataManager.getCheckInDay());
             String data = jsonData.toString();
 
-            JSONObject testObject = new JSONObject();
-            testObject.put("sign", "");
-            final String ketInterfase = AES_KEY;
-            String iv = AES_IV;
-            testObject.put("data", AesUtils.encrypt(data, ketInterfase, iv));
+            JSONObject ciphertext = new JSONObject();
+            ciphertext.put("sign", "");
+            ciphertext.put("data", AesUtils.encrypt(data, AES_KEY, AES_IV));
             MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-            RequestBody body = RequestBody.create(JSON, testObject.toString());
+            RequestBody body = RequestBody.create(JSON, ciphertext.toString());
 
             addSubscribe(mDataManager.newUserDailyCheckIn(body)
                     .compose(RxUtil.rxSchedulerHelper())
@@ -400,13 +391,11 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
             jsonData.put("platform", "android");
             String data = jsonData.toString();
 
-            JSONObject testObject = new JSONObject();
-            testObject.put("sign", "");
-            final String ketInterfase = AES_KEY;
-            String iv = AES_IV;
-            testObject.put("data", AesUtils.encrypt(data, ketInterfase, iv));
+            JSONObject ciphertext = new JSONObject();
+            ciphertext.put("sign", "");
+            ciphertext.put("data", AesUtils.encrypt(data, AES_KEY, AES_IV));
             MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-            RequestBody body = RequestBody.create(JSON, testObject.toString());
+            RequestBody body = RequestBody.create(JSON, ciphertext.toString());
 
             addSubscribe(mDataManager.fetchCreditsByScore(body)
                     .compose(RxUtil.rxSchedulerHelper())
@@ -453,13 +442,11 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
             jsonData.put("platform", "android");
             String data = jsonData.toString();
 
-            JSONObject testObject = new JSONObject();
-            testObject.put("sign", "");
-            final String ketInterfase = AES_KEY;
-            String iv = AES_IV;
-            testObject.put("data", AesUtils.encrypt(data, ketInterfase, iv));
+            JSONObject ciphertext = new JSONObject();
+            ciphertext.put("sign", "");
+            ciphertext.put("data", AesUtils.encrypt(data, AES_KEY, AES_IV));
             MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-            RequestBody body = RequestBody.create(JSON, testObject.toString());
+            RequestBody body = RequestBody.create(JSON, ciphertext.toString());
 
             addSubscribe(mDataManager.fetchFeedackReply(body)
                     .compose(RxUtil.rxSchedulerHelper())
@@ -505,13 +492,11 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
             }
             String data = jsonData.toString();
 
-            JSONObject testObject = new JSONObject();
-            testObject.put("sign", "");
-            final String ketInterfase = AES_KEY;
-            String iv = AES_IV;
-            testObject.put("data", AesUtils.encrypt(data, ketInterfase, iv));
+            JSONObject ciphertext = new JSONObject();
+            ciphertext.put("sign", "");
+            ciphertext.put("data", AesUtils.encrypt(data, AES_KEY, AES_IV));
             MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-            RequestBody body = RequestBody.create(JSON, testObject.toString());
+            RequestBody body = RequestBody.create(JSON, ciphertext.toString());
 
             addSubscribe(mDataManager.fetchNotice(body)
                     .compose(RxUtil.rxSchedulerHelper())
@@ -555,13 +540,11 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
             jsonData.put("day", mDataManager.getCheckInDay());
             String data = jsonData.toString();
 
-            JSONObject testObject = new JSONObject();
-            testObject.put("sign", "");
-            final String ketInterfase = AES_KEY;
-            String iv = AES_IV;
-            testObject.put("data", AesUtils.encrypt(data, ketInterfase, iv));
+            JSONObject ciphertext = new JSONObject();
+            ciphertext.put("sign", "");
+            ciphertext.put("data", AesUtils.encrypt(data, AES_KEY, AES_IV));
             MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-            RequestBody body = RequestBody.create(JSON, testObject.toString());
+            RequestBody body = RequestBody.create(JSON, ciphertext.toString());
 
             addSubscribe(mDataManager.fetchPoint(body)
                     .compose(RxUtil.rxSchedulerHelper())

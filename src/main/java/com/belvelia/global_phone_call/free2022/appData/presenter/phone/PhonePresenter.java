@@ -3,6 +3,7 @@ package com.belvelia.global_phone_call.free2022.appData.presenter.phone;
 import android.text.TextUtils;
 
 import com.belvelia.global_phone_call.free2022.appData.app.AppCache;
+import com.belvelia.global_phone_call.free2022.appData.app.Constants;
 import com.belvelia.global_phone_call.free2022.appData.base.RxPresenter;
 import com.belvelia.global_phone_call.free2022.appData.base.contract.phone.PhoneContract;
 import com.belvelia.global_phone_call.free2022.appData.model.DataManager;
@@ -35,7 +36,7 @@ public class PhonePresenter extends RxPresenter<PhoneContract.View> implements P
     public void attachView(PhoneContract.View view) {
         super.attachView(view);
         addRxBusSubscribe(Integer.class, v -> {
-            if (2 == v) mView.updateCredits();
+            if (Constants.NoticeCode.UPDATE_CREDITS_CODE == v) mView.updateCredits();
         });
     }
 
@@ -50,22 +51,22 @@ public class PhonePresenter extends RxPresenter<PhoneContract.View> implements P
             jsonObject.put("phone", phone);
             String result = jsonObject.toString();
 
-            JSONObject jsonObject1 = new JSONObject();
-            jsonObject1.put("sign", "");
-            jsonObject1.put("data", AesUtils.encrypt(result, "AES_KEY_PLACEHOLDER", "AES_IV_PLACEHOLDER"));
-            addSubscribe(mDataManager.getCallRate(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject1.toString()))
+            JSONObject ciphertext = new JSONObject();
+            ciphertext.put("sign", "");
+            ciphertext.put("data", AesUtils.encrypt(result, "AES_KEY_PLACEHOLDER", "AES_IV_PLACEHOLDER"));
+            addSubscribe(mDataManager.getCallRate(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ciphertext.toString()))
                     .compose(RxUtil.rxSchedulerHelper())
                     .subscribeWith(new CommonSubscriber<ResponseBean>(mView) {
                         @Override
-                        public void onNext(ResponseBean s) {
+                        public void onNext(ResponseBean responseBean) {
                             try {
-                                String data = s.getData();
+                                String data = responseBean.getData();
                                 if (!TextUtils.isEmpty(data)) {
                                     String decrypt = AesUtils.decrypt(data, "AES_KEY_PLACEHOLDER", "AES_IV_PLACEHOLDER");
                                     LogUtils.d("PhonePresenter", "decrypt-----------decrypt-----------" + decrypt);
-                                    RateResBean getSipResBean = GsonUtils.getResponse(decrypt, RateResBean.class);
-                                    if (getSipResBean != null)
-                                        mView.getCallRateResult(getSipResBean);
+                                    RateResBean rateResBean = GsonUtils.getResponse(decrypt, RateResBean.class);
+                                    if (rateResBean != null)
+                                        mView.getCallRateResult(rateResBean);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -102,23 +103,23 @@ public class PhonePresenter extends RxPresenter<PhoneContract.View> implements P
             jsonObject.put("adPlace", adPlace);
             String result = jsonObject.toString();
 
-            JSONObject jsonObject1 = new JSONObject();
-            jsonObject1.put("sign", "");
-            jsonObject1.put("data", AesUtils.encrypt(result, "AES_KEY_PLACEHOLDER", "AES_IV_PLACEHOLDER"));
-            addSubscribe(mDataManager.clickAd(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject1.toString()))
+            JSONObject ciphertext = new JSONObject();
+            ciphertext.put("sign", "");
+            ciphertext.put("data", AesUtils.encrypt(result, "AES_KEY_PLACEHOLDER", "AES_IV_PLACEHOLDER"));
+            addSubscribe(mDataManager.clickAd(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ciphertext.toString()))
                     .compose(RxUtil.rxSchedulerHelper())
                     .subscribeWith(new CommonSubscriber<ResponseBean>(mView) {
                         @Override
-                        public void onNext(ResponseBean s) {
+                        public void onNext(ResponseBean responseBean) {
                             LogUtils.d("PhonePresenter", "----------------------clickAds----------------------");
                             try {
-                                String data = s.getData();
+                                String data = responseBean.getData();
                                 if (!TextUtils.isEmpty(data)) {
                                     String decrypt = AesUtils.decrypt(data, "AES_KEY_PLACEHOLDER", "AES_IV_PLACEHOLDER");
                                     LogUtils.d("PhonePresenter", "decrypt-----------decrypt-----------" + decrypt);
-                                    PointsResBean getSipResBean = GsonUtils.getResponse(decrypt, PointsResBean.class);
-                                    if (getSipResBean != null) {
-                                        PointsBean bean = getSipResBean.getData();
+                                    PointsResBean pointsResBean = GsonUtils.getResponse(decrypt, PointsResBean.class);
+                                    if (pointsResBean != null) {
+                                        PointsBean bean = pointsResBean.getData();
                                         if (bean != null) {
                                             AppCache.getInstance().setAdClickExceed(bean.isAdClickExceed());
                                         }

@@ -41,26 +41,26 @@ public class SetPhonePresenter extends RxPresenter<SetPhoneContract.View> implem
             jsonObject.put("prefix", prefix);
             String result = jsonObject.toString();
 
-            JSONObject jsonObject1 = new JSONObject();
-            jsonObject1.put("sign", "");
-            jsonObject1.put("data", AesUtils.encrypt(result, "AES_KEY_PLACEHOLDER", "AES_IV_PLACEHOLDER"));
-            addSubscribe(mDataManager.setBindPhone(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject1.toString()))
+            JSONObject ciphertext = new JSONObject();
+            ciphertext.put("sign", "");
+            ciphertext.put("data", AesUtils.encrypt(result, "AES_KEY_PLACEHOLDER", "AES_IV_PLACEHOLDER"));
+            addSubscribe(mDataManager.setBindPhone(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ciphertext.toString()))
                     .compose(RxUtil.rxSchedulerHelper())
                     .subscribeWith(new CommonSubscriber<ResponseBean>(mView) {
                         @Override
-                        public void onNext(ResponseBean s) {
+                        public void onNext(ResponseBean responseBean) {
 
-                            LogUtils.d("CountryRatePresenter",s.toString());
+                            LogUtils.d("CountryRatePresenter",responseBean.toString());
                             try {
-                                String data = s.getData();
+                                String data = responseBean.getData();
                                 if (!TextUtils.isEmpty(data)) {
                                     String decrypt = AesUtils.decrypt(data, "AES_KEY_PLACEHOLDER", "AES_IV_PLACEHOLDER");
                                     LogUtils.d("SetPhonePresenter", "decrypt-----------decrypt-----------" + decrypt);
-                                    PointsResBean getSipResBean = GsonUtils.getResponse(decrypt, PointsResBean.class);
-                                    if (getSipResBean != null) {
-                                        mView.getSetPhoneResult(getSipResBean);
+                                    PointsResBean pointsResBean = GsonUtils.getResponse(decrypt, PointsResBean.class);
+                                    if (pointsResBean != null) {
+                                        mView.getSetPhoneResult(pointsResBean);
 
-                                        PointsBean pointsBean = getSipResBean.getData();
+                                        PointsBean pointsBean = pointsResBean.getData();
                                         if (null != pointsBean){
                                             mDataManager.setToTalCredits(pointsBean.getTotalPoints());
                                             mDataManager.setTodayCredits(mDataManager.getTodayCredits()+pointsBean.getPoints());

@@ -39,23 +39,23 @@ public class SetPresenter extends RxPresenter<SetContract.View> implements SetCo
             jsonObject.put("isDisplayNumber", isDisplayNum);
             String result = jsonObject.toString();
 
-            JSONObject jsonObject1 = new JSONObject();
-            jsonObject1.put("sign", "");
-            jsonObject1.put("data", AesUtils.encrypt(result, "AES_KEY_PLACEHOLDER", "AES_IV_PLACEHOLDER"));
-            addSubscribe(mDataManager.setDisplayNum(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject1.toString()))
+            JSONObject ciphertext = new JSONObject();
+            ciphertext.put("sign", "");
+            ciphertext.put("data", AesUtils.encrypt(result, "AES_KEY_PLACEHOLDER", "AES_IV_PLACEHOLDER"));
+            addSubscribe(mDataManager.setDisplayNum(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ciphertext.toString()))
                     .compose(RxUtil.rxSchedulerHelper())
                     .subscribeWith(new CommonSubscriber<ResponseBean>(mView) {
                         @Override
-                        public void onNext(ResponseBean s) {
-                            LogUtils.d("SettingPresenter", "decrypt-----------decrypt-----------" + s.toString());
+                        public void onNext(ResponseBean responseBean) {
+                            LogUtils.d("SettingPresenter", "decrypt-----------decrypt-----------" + responseBean.toString());
                             try {
-                                String data = s.getData();
+                                String data = responseBean.getData();
                                 if (!TextUtils.isEmpty(data)) {
                                     String decrypt = AesUtils.decrypt(data, "AES_KEY_PLACEHOLDER", "AES_IV_PLACEHOLDER");
                                     LogUtils.d("SettingPresenter", "decrypt-----------decrypt-----------" + decrypt);
-                                    ResponseBean getSipResBean = GsonUtils.getResponse(decrypt, ResponseBean.class);
-                                    if (getSipResBean != null)
-                                        mView.getDisNumSetResult(getSipResBean);
+                                    ResponseBean resultBean = GsonUtils.getResponse(decrypt, ResponseBean.class);
+                                    if (resultBean != null)
+                                        mView.getDisNumSetResult(resultBean);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();

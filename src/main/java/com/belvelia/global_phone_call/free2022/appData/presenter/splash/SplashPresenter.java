@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.belvelia.global_phone_call.free2022.appData.app.App;
 import com.belvelia.global_phone_call.free2022.appData.app.AppCache;
+import com.belvelia.global_phone_call.free2022.appData.app.Constants;
 import com.belvelia.global_phone_call.free2022.appData.base.RxPresenter;
 import com.belvelia.global_phone_call.free2022.appData.base.contract.splash.SplashContract;
 import com.belvelia.global_phone_call.free2022.appData.model.DataManager;
@@ -55,7 +56,7 @@ public class SplashPresenter extends RxPresenter<SplashContract.View> implements
     public void attachView(SplashContract.View view) {
         super.attachView(view);
         addRxBusSubscribe(Integer.class, num -> {
-            if (5 == num) {
+            if (Constants.NoticeCode.CLOSE_SPLASH == num) {
                 mView.toMain();
             }
         });
@@ -102,7 +103,7 @@ public class SplashPresenter extends RxPresenter<SplashContract.View> implements
                                         LogUtils.d("SplashPresenter", "loginIn-----------loginIn-----------");
                                         LoginResBean loginResBean = GsonUtils.getResponse(decrypt, LoginResBean.class);
                                         if (loginResBean != null) {
-                                            if (loginResBean.getCode() == 0) {
+                                            if (loginResBean.getCode() == Constants.ResponseCode.SUCCESS) {
                                               //新的一天到来，清空当天积分值
                                                 String nowDate = DateTimeUtil.getDateFormat(System.currentTimeMillis());
                                                 String lastDay = DateTimeUtil.getDateFormat(mDataManager.getDateCahce());
@@ -120,46 +121,46 @@ public class SplashPresenter extends RxPresenter<SplashContract.View> implements
                                                 String firstLoginTime = Util.getFirstLoginTime();
                                                 String checkInDay = mDataManager.getCheckInDay();
                                                 if(!TextUtils.isEmpty(firstLoginTime) && !"5".equals(checkInDay)){
-                                                    String keckday = "";
-                                                    String strDay = "0";
-                                                    int ttt = DateTimeUtil.getTimesnight();
-                                                    int timeDifference = ttt - Integer.valueOf(firstLoginTime);
+                                                    String newCheckInDay = "";
+                                                    String showCheckIn = "0";
+                                                    int midnight = DateTimeUtil.getTimesnight();
+                                                    int timeDifference = midnight - Integer.valueOf(firstLoginTime);
                                                     LogUtils.d("", "-------当前登录与首次登录的时间差----------" + timeDifference);
                                                     LogUtils.d("", "-------checkInDay----------" + checkInDay);
                                                     LogUtils.d("", "-------当前登录与首次登录的时间差----------" + timeDifference);
                                                     if(timeDifference==0){
-                                                        keckday=checkInDay;
-                                                        strDay=mDataManager.getShowCheckIn();
+                                                        newCheckInDay=checkInDay;
+                                                        showCheckIn=mDataManager.getShowCheckIn();
                                                     }else if(timeDifference>0&&timeDifference<=1*24*3600){
                                                         if("1".equals(checkInDay)){
-                                                            strDay = "1";
+                                                            showCheckIn = "1";
                                                         }
-                                                        keckday="2";
+                                                        newCheckInDay="2";
                                                     }else if(timeDifference>1*24*3600&&timeDifference<=2*24*3600){
                                                         if("1".equals(checkInDay)||"2".equals(checkInDay)){
-                                                            strDay = "1";
+                                                            showCheckIn = "1";
                                                         }
-                                                        keckday="3";
+                                                        newCheckInDay="3";
                                                     }else if(timeDifference>2*24*3600&&timeDifference<=3*24*3600){
                                                         if("1".equals(checkInDay)||"2".equals(checkInDay)||"3".equals(checkInDay)){
-                                                            strDay = "1";
+                                                            showCheckIn = "1";
                                                         }
-                                                        keckday="4";
+                                                        newCheckInDay="4";
                                                     }else if(timeDifference>3*24*3600&&timeDifference<=4*24*3600){
                                                         if("1".equals(checkInDay)||"2".equals(checkInDay)||"3".equals(checkInDay)||"4".equals(checkInDay)){
-                                                            strDay = "1";
+                                                            showCheckIn = "1";
                                                         }
-                                                        keckday="5";
+                                                        newCheckInDay="5";
                                                     }
-                                                    mDataManager.setCheckInDay(keckday);
-                                                    mDataManager.setShowCheckIn(strDay);
+                                                    mDataManager.setCheckInDay(newCheckInDay);
+                                                    mDataManager.setShowCheckIn(showCheckIn);
                                                 }
                                                 LoginBean loginBean = loginResBean.getData();
                                                 if (loginBean != null) {
                                                     saveCache(loginBean);
                                                 }
                                             }
-                                            ((SplashContract.View) mView).getLoginResult(loginResBean);
+                                            mView.getLoginResult(loginResBean);
                                         }
                                     }
                                 } catch (Exception e) {
@@ -203,7 +204,7 @@ public class SplashPresenter extends RxPresenter<SplashContract.View> implements
                                         LogUtils.d("SplashPresenter", "signUp-----------signUp-----------");
                                         LoginResBean loginResBean = GsonUtils.getResponse(decrypt, LoginResBean.class);
                                         if (loginResBean != null) {
-                                            if (loginResBean.getCode() == 0) {
+                                            if (loginResBean.getCode() == Constants.ResponseCode.SUCCESS) {
                                                 mDataManager.setDateCache(System.currentTimeMillis());
                                                 LoginBean loginBean = loginResBean.getData();
                                                 if (loginBean != null) {
@@ -217,7 +218,7 @@ public class SplashPresenter extends RxPresenter<SplashContract.View> implements
                                                     mDataManager.setShowCheckIn("1");
                                                 }
                                             }
-                                            ((SplashContract.View) mView).getLoginResult(loginResBean);
+                                            mView.getLoginResult(loginResBean);
                                         }
                                     }
                                 } catch (Exception e) {
@@ -256,7 +257,7 @@ public class SplashPresenter extends RxPresenter<SplashContract.View> implements
                                         AdsResBean adsResBean = GsonUtils.getResponse(decrypt, AdsResBean.class);
                                         if (adsResBean != null) {
                                             AdsBean adsBean = adsResBean.getData();
-                                            ((SplashContract.View) mView).getAdsResult(adsResBean);
+                                            mView.getAdsResult(adsResBean);
                                             if (adsBean != null) {
                                                 CommonAdsBean closeAds = adsBean.getCloseAds();
                                                 CommonAdsBean startAds = adsBean.getStartAds();
@@ -366,7 +367,7 @@ public class SplashPresenter extends RxPresenter<SplashContract.View> implements
                                         String decrypt = AesUtils.decrypt(data, AES_KEY, AES_IV);
                                         InternalAdRes internalAdRes = GsonUtils.getResponse(decrypt, InternalAdRes.class);
                                         if (internalAdRes != null) {
-                                            if (internalAdRes.getCode() == 0) {
+                                            if (internalAdRes.getCode() == Constants.ResponseCode.SUCCESS) {
                                                 InternalAd internalAd = internalAdRes.getData();
                                                 if (internalAd != null) {
                                                     Gson gson = new Gson();

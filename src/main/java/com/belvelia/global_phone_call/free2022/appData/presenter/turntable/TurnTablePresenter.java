@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.belvelia.global_phone_call.free2022.appData.app.App;
 import com.belvelia.global_phone_call.free2022.appData.app.AppCache;
+import com.belvelia.global_phone_call.free2022.appData.app.Constants;
 import com.belvelia.global_phone_call.free2022.appData.base.RxPresenter;
 import com.belvelia.global_phone_call.free2022.appData.base.contract.turntable.TurnTableContract;
 import com.belvelia.global_phone_call.free2022.appData.model.DataManager;
@@ -47,12 +48,12 @@ public class TurnTablePresenter extends RxPresenter<TurnTableContract.View> impl
         // RxBus events: 7 = query wheel ad load status, 9 = ad clicked, 8 = ad closed (spin the wheel)
         addRxBusSubscribe(Integer.class, new Consumer<Integer> () {
             @Override
-            public void accept(Integer aInteger) throws Exception{
-                if (7 == aInteger) {
+            public void accept(Integer integer) throws Exception{
+                if (Constants.NoticeCode.WHEELADS_LOADED_SUCCESS == integer) {
                     mView.getWheelAdsLoadStatus();
-                } else if (9 == aInteger) {
+                } else if (Constants.NoticeCode.WHEEL_ADS_CLICK == integer) {
                     mIsClickAd = true;
-                } else if (8 == aInteger){
+                } else if (Constants.NoticeCode.WHEEL_PLAY == integer){
                     playWheel(mIsClickAd);
                     mIsClickAd = false;
                 }
