@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.belvelia.global_phone_call.free2022.appData.app.App;
 import com.belvelia.global_phone_call.free2022.appData.di.component.DaggerFragmentComponent;
@@ -59,13 +58,6 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
                 .appComponent(App.getAppComponent())
                 .fragmentModule(new FragmentModule(this))
                 .build();
-    }
-
-    /**
-     * The activity this fragment is attached to, or null when it is not attached.
-     */
-    public FragmentActivity getLifecycleActivity() {
-        return getActivity();
     }
 
     public abstract int getLayoutId();

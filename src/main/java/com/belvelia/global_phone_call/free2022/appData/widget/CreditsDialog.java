@@ -47,7 +47,7 @@ public class CreditsDialog extends Dialog {
      * Shows the stored total plus the new credits not yet added to it, e.g. 100 stored + 20 shows
      * "Total:120".
      */
-    public void setDatas1(int credits) {
+    public void setDatasWithStoredTotal(int credits) {
         mTvCredits.setText("+" + credits + " Credits");
         Log.e("LLL_total_cre--> ",AppCache.getInstance().getTotalCredits());
         mTvTotalCredits.setText("Total:" + (App.getAppComponent().preferenceHelper().getTotalCredits() + credits) + " credits");

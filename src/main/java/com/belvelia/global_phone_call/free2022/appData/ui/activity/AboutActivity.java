@@ -36,9 +36,9 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements View.
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         // These re-fetch the same views ButterKnife bound; the click listeners are attached here.
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvCheckUpdate = (TextView) findViewById(R.id.tv_check_update);
-        mTvVersion = (TextView) findViewById(R.id.tv_version);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvCheckUpdate = findViewById(R.id.tv_check_update);
+        mTvVersion = findViewById(R.id.tv_version);
         mIvBack.setOnClickListener(this);
         mTvCheckUpdate.setOnClickListener(this);
     }

@@ -52,9 +52,9 @@ public class CallHistoryActivity extends BaseActivity implements View.OnClickLis
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mRvCallHistory = (RecyclerView) findViewById(R.id.rv_call_history);
-        noDataLin = (LinearLayout) findViewById(R.id.noDataLin);
+        mIvBack = findViewById(R.id.iv_back);
+        mRvCallHistory = findViewById(R.id.rv_call_history);
+        noDataLin = findViewById(R.id.noDataLin);
         mIvBack.setOnClickListener(this);
     }
 
@@ -85,9 +85,8 @@ public class CallHistoryActivity extends BaseActivity implements View.OnClickLis
     private void getDatas() {
         //查询数据库去重然后展示历史记录
         mUuid = mSpfs.getUUid();
-        List<String> list = new ArrayList<String>();
         List<PhoneRecordBean> allPhoneRecord = mDbHelper.getAllPhoneRecord(mUuid);
-        list = new ArrayList<>();
+        List<String> list = new ArrayList<>();
         if (!Utils.listIsEmpty(allPhoneRecord)) {
             for (PhoneRecordBean phoneRecordBean : allPhoneRecord) {
                 list.add(phoneRecordBean.getPhone());
@@ -105,7 +104,6 @@ public class CallHistoryActivity extends BaseActivity implements View.OnClickLis
                 }
             }
             for (int i = 0; i < singlelist.size(); i++) {
-                PhoneRecordBean lastRecord = new PhoneRecordBean();
                 PhoneRecordBean last = mDbHelper.getFirstPhoneRecord(mUuid, singlelist.get(i));
                 // A phone whose lookup returns null produces no row.
                 if (last != null) {
@@ -186,9 +184,9 @@ public class CallHistoryActivity extends BaseActivity implements View.OnClickLis
         intent.putExtra("iso", iso);
         intent.putExtra("countryName", countryName);
         intent.putExtra("phone", bean.getPhone());
-        // The caller must match result code 33 and read the countryCode, iso, countryName and
-        // phone extras.
-        setResult(33, intent);
+        // The caller must match result code RES_PHONE_DATA_CODE and read the countryCode, iso,
+        // countryName and phone extras.
+        setResult(PhoneBookActivity.RES_PHONE_DATA_CODE, intent);
         finish();
     }
 

@@ -19,6 +19,7 @@ import com.belvelia.global_phone_call.free2022.ad.AdManager;
 import com.belvelia.global_phone_call.free2022.ad.GoogleAdListener;
 import com.belvelia.global_phone_call.free2022.ad.Utilss;
 import com.belvelia.global_phone_call.free2022.appData.app.App;
+import com.belvelia.global_phone_call.free2022.appData.app.Constants;
 import com.belvelia.global_phone_call.free2022.appData.app.AppCache;
 import com.belvelia.global_phone_call.free2022.appData.base.BaseActivity;
 import com.belvelia.global_phone_call.free2022.appData.base.contract.checkin.CheckInContract;
@@ -79,13 +80,13 @@ public class CheckInActivity extends BaseActivity<CheckInPresenter> implements V
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        lin_banner = (LinearLayout) findViewById(R.id.lin_banner);
+        lin_banner = findViewById(R.id.lin_banner);
         AdManager.loadBanner(this, Utilss.getAdmobBannerId2(this), lin_banner);
-        mBtnCheckIn = (Button) findViewById(R.id.btn_check_in);
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mRvCheckIn = (RecyclerView) findViewById(R.id.rv_checkIn);
-        mRvType = (RecyclerView) findViewById(R.id.rv_type);
-        mTvTotalCredits = (NumberRunningTextView) findViewById(R.id.tv_total_credits);
+        mBtnCheckIn = findViewById(R.id.btn_check_in);
+        mIvBack = findViewById(R.id.iv_back);
+        mRvCheckIn = findViewById(R.id.rv_checkIn);
+        mRvType = findViewById(R.id.rv_type);
+        mTvTotalCredits = findViewById(R.id.tv_total_credits);
         mIvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -144,23 +145,23 @@ public class CheckInActivity extends BaseActivity<CheckInPresenter> implements V
             if (!Util.listIsEmpty(mSignList) && mSignList.contains(String.valueOf(times[i]))) {
                 sign_status = "Checked";
             }
-            int mCredits = 0;
+            int credits = 0;
             // Credits per slot come from the cached CheckInBean by start hour; without a bean
             // every slot shows "0".
             CheckInBean checkInBean = AppCache.getInstance().getmCheckInBean();
             if (checkInBean != null) {
                 if (times[i] == 0) {
-                    mCredits = checkInBean.get_$0();
+                    credits = checkInBean.get_$0();
                 } else if (times[i] == 4) {
-                    mCredits = checkInBean.get_$4();
+                    credits = checkInBean.get_$4();
                 } else if (times[i] == 12) {
-                    mCredits = checkInBean.get_$12();
+                    credits = checkInBean.get_$12();
                 } else if (times[i] == 16) {
-                    mCredits = checkInBean.get_$16();
+                    credits = checkInBean.get_$16();
                 } else if (times[i] == 20) {
-                    mCredits = checkInBean.get_$20();
+                    credits = checkInBean.get_$20();
                 }
-                mDatas.add(new SignInBean(String.valueOf(times[i]), "" + mCredits, sign_status, times[i], times_limit[i]));
+                mDatas.add(new SignInBean(String.valueOf(times[i]), "" + credits, sign_status, times[i], times_limit[i]));
             } else {
                 mDatas.add(new SignInBean(String.valueOf(times[i]), "0", sign_status, times[i], times_limit[i]));
             }
@@ -241,7 +242,7 @@ public class CheckInActivity extends BaseActivity<CheckInPresenter> implements V
             mLoadingDialog.dismiss();
         }
         int code = pointsResBean.getCode();
-        if (code == 0) {
+        if (code == Constants.ResponseCode.SUCCESS) {
             // The slot's start hour is appended and persisted as JSON, so the getData call below
             // marks it Checked.
             mSignList.add(mVal);

@@ -137,9 +137,9 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter>
     public String mId = Util.getId();
     private int mRate;
     /**
-     * Despite the name, this holds elapsed milliseconds. The timer adds 1000 per tick.
+     * Elapsed call time in milliseconds. The timer adds 1000 per tick.
      */
-    public long timeSecond = 0;
+    public long timeMillis = 0;
     private KeyguardManager.KeyguardLock mKeyguardLock = null;
     /** The stream that play returned for the ringback; pause takes a stream id, not a sample id. */
     private int mRingbackStreamId;
@@ -151,17 +151,17 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter>
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
 
-        mIvCountry = (ImageView) findViewById(R.id.iv_country);
-        mIvHandsFree = (ImageView) findViewById(R.id.iv_handsfree);
-        mIvHangup = (ImageView) findViewById(R.id.iv_hangup);
-        mIvMute = (ImageView) findViewById(R.id.iv_mute);
-        mTvCallState = (TextView) findViewById(R.id.tv_call_state);
-        mTvCountryName = (TextView) findViewById(R.id.tv_country_name);
-        mTvCredits = (TextView) findViewById(R.id.tv_credits);
-        mTvMin = (TextView) findViewById(R.id.tv_min);
-        mTvPhoneNum = (TextView) findViewById(R.id.tv_phoneNum);
-        mTvRate = (TextView) findViewById(R.id.tv_rate);
-        mTvTime = (TextView) findViewById(R.id.tv_time);
+        mIvCountry = findViewById(R.id.iv_country);
+        mIvHandsFree = findViewById(R.id.iv_handsfree);
+        mIvHangup = findViewById(R.id.iv_hangup);
+        mIvMute = findViewById(R.id.iv_mute);
+        mTvCallState = findViewById(R.id.tv_call_state);
+        mTvCountryName = findViewById(R.id.tv_country_name);
+        mTvCredits = findViewById(R.id.tv_credits);
+        mTvMin = findViewById(R.id.tv_min);
+        mTvPhoneNum = findViewById(R.id.tv_phoneNum);
+        mTvRate = findViewById(R.id.tv_rate);
+        mTvTime = findViewById(R.id.tv_time);
         mSensor = App.getAppComponent().preferenceHelper().isSensor();
         if (mSensor) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -457,7 +457,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter>
                         // in either is printed, and the screen still moves on to EndCallActivity.
                         WebRtc2SipInterface.sipDisconnect(mCaller, mCallee, mCallType, mIsSip, mRoomID, mDirection);
                         //  点击挂断，更新通话记录
-                        mPresenter.updatePhoneRecord(mId, timeSecond, mRoomID, mRate);
+                        mPresenter.updatePhoneRecord(mId, timeMillis, mRoomID, mRate);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -554,7 +554,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter>
                         || EnumKey.MsgTag.sip_no_response.toString().equals(msgTag)) {
 
                     //更新通话列表
-                    runOnUiThread(() -> mPresenter.updatePhoneRecord(mId, timeSecond, mRoomID, mRate));
+                    runOnUiThread(() -> mPresenter.updatePhoneRecord(mId, timeMillis, mRoomID, mRate));
 
                     // Only the non-_res variants open EndCallActivity. The _res variants just
                     // update the record and close this screen.
@@ -596,9 +596,9 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter>
 
         @Override
         public void run() {
-            timeSecond += 1000;
+            timeMillis += 1000;
             if (mTvCallState != null) {
-                mTvCallState.setText(DateTimeUtil.getMSTime(timeSecond));
+                mTvCallState.setText(DateTimeUtil.getMSTime(timeMillis));
             }
             //每隔一秒更新通话时长
             mHandler.postDelayed(mTimeRunnable, 1000);

@@ -41,8 +41,8 @@ import java.util.List;
 
 /**
  * Lets the user pick a country from the bundled code.json list, sorted and grouped by first
- * letter, with a search box and a letter side bar. A pick returns result code 33 with the extras
- * countryCode, iso and countryName.
+ * letter, with a search box and a letter side bar. A pick returns result code
+ * PhoneBookActivity.RES_PHONE_DATA_CODE with the extras countryCode, iso and countryName.
  */
 public class CountryCodeActivity extends BaseActivity implements CountrySortAdapter.OnItemClickListener, View.OnClickListener, SideBar.OnTouchingLetterChangedListener,GoogleAdListener {
 
@@ -212,8 +212,6 @@ public class CountryCodeActivity extends BaseActivity implements CountrySortAdap
             filterDateList.clear();
             for (CodeBean sortModel : sourceDateList) {
                 String country = sortModel.getCountry_us();
-                String iso = sortModel.getIso();
-                String code = sortModel.getCountryCode();
                 if (country.toLowerCase().contains(filterStr.toLowerCase())) {
                     filterDateList.add(sortModel);
                 }
@@ -235,8 +233,8 @@ public class CountryCodeActivity extends BaseActivity implements CountrySortAdap
         intent.putExtra("countryCode", countryCode);
         intent.putExtra("iso", iso);
         intent.putExtra("countryName", countryName);
-        // CountryRateActivity checks for result code 33, so it must stay in step with that caller.
-        setResult(33, intent);
+        // CountryRateActivity checks for this result code, so it must stay in step with that caller.
+        setResult(PhoneBookActivity.RES_PHONE_DATA_CODE, intent);
         LogUtils.d("", "CountryCode=" + countryCode + " Iso=" + iso + " CountryName=" + countryName);
         // finish() only schedules the close, so the window token is still there for hideSoftInput.
         finish();
@@ -256,8 +254,8 @@ public class CountryCodeActivity extends BaseActivity implements CountrySortAdap
 
     //触摸侧边栏 改变RecyclerView的位置
     @Override
-    public void onTouchingLetterChanged(String s) {
-        int position = mAdapter.getPositionForSection(s.charAt(0));
+    public void onTouchingLetterChanged(String letter) {
+        int position = mAdapter.getPositionForSection(letter.charAt(0));
         // -1 means no item has that letter, so the list stays where it is.
         if (position != -1) {
             manager.scrollToPositionWithOffset(position, 0);

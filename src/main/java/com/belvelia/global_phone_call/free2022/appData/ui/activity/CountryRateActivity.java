@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.belvelia.global_phone_call.free2022.R;
+import com.belvelia.global_phone_call.free2022.appData.app.Constants;
 import com.belvelia.global_phone_call.free2022.appData.base.BaseActivity;
 import com.belvelia.global_phone_call.free2022.appData.base.contract.country.CountryRateContract;
 import com.belvelia.global_phone_call.free2022.appData.model.bean.CountryRateBean;
@@ -98,7 +99,7 @@ public class CountryRateActivity extends BaseActivity<CountryRatePresenter> impl
     @Override
     public void getCountryRateList(CountryRateBean bean) {
         // Code 0 means success. Any other code shows the server message.
-        if (bean.getCode() == 0) {
+        if (bean.getCode() == Constants.ResponseCode.SUCCESS) {
             mRateAdapter.setDatas(bean.getData());
         }else {
             ToastUtil.shortShow(bean.getMsg());
@@ -107,7 +108,7 @@ public class CountryRateActivity extends BaseActivity<CountryRatePresenter> impl
 
     @Override
     public void getSearchRatesResult(CountryRateBean bean) {
-        if (bean.getCode() == 0) {
+        if (bean.getCode() == Constants.ResponseCode.SUCCESS) {
             mRateAdapter.setDatas(bean.getData());
 
         }else {
@@ -121,9 +122,9 @@ public class CountryRateActivity extends BaseActivity<CountryRatePresenter> impl
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Both codes must match. Leaving the picker without a pick sets no 33, so data is read
-        // only after a real selection.
-        if (18 == requestCode && 33 == resultCode) {
+        // Both codes must match. Leaving the picker without a pick sets no RES_PHONE_DATA_CODE, so
+        // data is read only after a real selection.
+        if (18 == requestCode && PhoneBookActivity.RES_PHONE_DATA_CODE == resultCode) {
             String iso = data.getStringExtra("iso");
             mTvName.setText("Country");
             mPresenter.getRatesByIso(iso);

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.belvelia.global_phone_call.free2022.R;
 import com.belvelia.global_phone_call.free2022.appData.app.App;
+import com.belvelia.global_phone_call.free2022.appData.app.Constants;
 import com.belvelia.global_phone_call.free2022.appData.base.BaseActivity;
 import com.belvelia.global_phone_call.free2022.appData.base.contract.distribuition.DistriCreditsContract;
 import com.belvelia.global_phone_call.free2022.appData.model.bean.DistriBean;
@@ -104,7 +105,7 @@ public class DistriCreditsActivity extends BaseActivity<DistriCreditsPresenter> 
         if (bean != null) {
             int code = bean.getCode();
             String msg = bean.getMsg();
-            if (code == 0) {
+            if (code == Constants.ResponseCode.SUCCESS) {
                 DistriDataBean data = bean.getData();
                 if (data != null) {
                     DistriPageBean pageData = data.getPageData();

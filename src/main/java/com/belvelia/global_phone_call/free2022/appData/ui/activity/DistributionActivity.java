@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 
 import com.belvelia.global_phone_call.free2022.R;
 import com.belvelia.global_phone_call.free2022.appData.app.App;
+import com.belvelia.global_phone_call.free2022.appData.app.Constants;
 import com.belvelia.global_phone_call.free2022.appData.base.BaseActivity;
 import com.belvelia.global_phone_call.free2022.appData.base.contract.distribuition.DistributionContract;
 import com.belvelia.global_phone_call.free2022.appData.component.RxBus;
@@ -138,21 +139,21 @@ public class DistributionActivity extends BaseActivity<DistributionPresenter> im
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mIvDetail = (ImageView) findViewById(R.id.iv_detail);
-        mLlClick = (LinearLayout) findViewById(R.id.ll_click);
-        mLlDetail = (LinearLayout) findViewById(R.id.ll_detail);
-        mRvLevel = (RecyclerView) findViewById(R.id.rv_level);
-        mRvMyInvite = (RecyclerView) findViewById(R.id.rv_my_invite);
-        mTvCreditsB = (TextView) findViewById(R.id.tv_credits_b);
-        mTvCreditsG = (TextView) findViewById(R.id.tv_credits_g);
-        mTvCreditsQ = (TextView) findViewById(R.id.tv_credits_q);
-        mTvCreditsS = (TextView) findViewById(R.id.tv_credits_s);
-        mTvCreditsSw = (TextView) findViewById(R.id.tv_credits_sw);
-        mTvCreditsW = (TextView) findViewById(R.id.tv_credits_w);
-        mTvDetailTxt = (TextView) findViewById(R.id.tv_detail_txt);
-        mTvGetRewards = (TextView) findViewById(R.id.tv_get_rewards);
-        mTvInviteMore = (TextView) findViewById(R.id.tv_invite_more);
+        mIvBack = findViewById(R.id.iv_back);
+        mIvDetail = findViewById(R.id.iv_detail);
+        mLlClick = findViewById(R.id.ll_click);
+        mLlDetail = findViewById(R.id.ll_detail);
+        mRvLevel = findViewById(R.id.rv_level);
+        mRvMyInvite = findViewById(R.id.rv_my_invite);
+        mTvCreditsB = findViewById(R.id.tv_credits_b);
+        mTvCreditsG = findViewById(R.id.tv_credits_g);
+        mTvCreditsQ = findViewById(R.id.tv_credits_q);
+        mTvCreditsS = findViewById(R.id.tv_credits_s);
+        mTvCreditsSw = findViewById(R.id.tv_credits_sw);
+        mTvCreditsW = findViewById(R.id.tv_credits_w);
+        mTvDetailTxt = findViewById(R.id.tv_detail_txt);
+        mTvGetRewards = findViewById(R.id.tv_get_rewards);
+        mTvInviteMore = findViewById(R.id.tv_invite_more);
 
         mIvBack.setOnClickListener(this);
         mLlClick.setOnClickListener(this);
@@ -301,11 +302,11 @@ public class DistributionActivity extends BaseActivity<DistributionPresenter> im
                 mCreditsDialog.setDatas(data.getDrawPoints());
                 mCreditsDialog.setOnClickListener(() -> {
                     // Runs when the user confirms. A zero pool makes the next claim tap show the
-                    // toast, the empty string resets all six digits to "0", and the timer stops. 3
-                    // goes out on RxBus for other subscribers.
+                    // toast, the empty string resets all six digits to "0", and the timer stops.
+                    // PLAY_SOUND_COIN goes out on RxBus for other subscribers.
                     mTotalPoolPoints = 0;
                     showCredits("");
-                    RxBus.getDefault().post(3);
+                    RxBus.getDefault().post(Constants.NoticeCode.PLAY_SOUND_COIN);
                     stopTimer();
                 });
                 mCreditsDialog.show();

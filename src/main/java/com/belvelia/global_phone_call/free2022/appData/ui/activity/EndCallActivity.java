@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.belvelia.global_phone_call.free2022.Glob;
 import com.belvelia.global_phone_call.free2022.R;
 import com.belvelia.global_phone_call.free2022.appData.app.App;
+import com.belvelia.global_phone_call.free2022.appData.app.Constants;
 import com.belvelia.global_phone_call.free2022.appData.base.BaseActivity;
 import com.belvelia.global_phone_call.free2022.appData.base.contract.endcall.EndCallContract;
 import com.belvelia.global_phone_call.free2022.appData.component.RxBus;
@@ -69,12 +70,12 @@ public class EndCallActivity extends BaseActivity<EndcallPresenter> implements E
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        callCountry = (ImageView) findViewById(R.id.callCountry);
-        callCountryName = (TextView) findViewById(R.id.callCountryName);
-        callDurationTime = (TextView) findViewById(R.id.callDurationTime);
-        callNumber = (TextView) findViewById(R.id.callNumber);
-        mTvClose = (ImageView) findViewById(R.id.tv_close);
-        remainBalance = (TextView) findViewById(R.id.remainBalance);
+        callCountry = findViewById(R.id.callCountry);
+        callCountryName = findViewById(R.id.callCountryName);
+        callDurationTime = findViewById(R.id.callDurationTime);
+        callNumber = findViewById(R.id.callNumber);
+        mTvClose = findViewById(R.id.tv_close);
+        remainBalance = findViewById(R.id.remainBalance);
 
         mTvClose.setOnClickListener(this);
         mSpfs = App.getAppComponent().preferenceHelper();
@@ -136,11 +137,12 @@ public class EndCallActivity extends BaseActivity<EndcallPresenter> implements E
     }
 
     /**
-     * Posts 1 on RxBus only when the score setting is on. mSpfs is null until onCreate.
+     * Posts SHOW_SCORE_CODE on RxBus only when the score setting is on. mSpfs is null until
+     * onCreate.
      */
     private void post() {
         if (mSpfs != null && mSpfs.isShowScore()) {
-            RxBus.getDefault().post(1);
+            RxBus.getDefault().post(Constants.NoticeCode.SHOW_SCORE_CODE);
 
         }
 

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.belvelia.global_phone_call.free2022.R;
+import com.belvelia.global_phone_call.free2022.appData.app.Constants;
 import com.belvelia.global_phone_call.free2022.appData.base.BaseActivity;
 import com.belvelia.global_phone_call.free2022.appData.base.contract.extra.ExtraContract;
 import com.belvelia.global_phone_call.free2022.appData.component.RxBus;
@@ -30,12 +31,12 @@ public class ExtraCreditsActivity extends BaseActivity<ExtraPresenter> implement
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        mTvEnjoyNow = (TextView) findViewById(R.id.tv_enjoy_now);
-        mTvExtraCredits = (TextView) findViewById(R.id.tv_extra_credits);
+        mTvEnjoyNow = findViewById(R.id.tv_enjoy_now);
+        mTvExtraCredits = findViewById(R.id.tv_extra_credits);
 
         mTvEnjoyNow.setOnClickListener(v -> {
-            // 4 is posted on RxBus before closing so subscribers can react.
-            RxBus.getDefault().post(4);
+            // PLAY_SOUND_COIN_EXTRA is posted on RxBus before closing so subscribers can react.
+            RxBus.getDefault().post(Constants.NoticeCode.PLAY_SOUND_COIN_EXTRA);
             finish();
 
         });
@@ -70,7 +71,7 @@ public class ExtraCreditsActivity extends BaseActivity<ExtraPresenter> implement
             String msg = result.getMsg();
             // Code 0 means success; any other code shows the server message as a toast. Success
             // with null data leaves the text unchanged.
-            if (code == 0) {
+            if (code == Constants.ResponseCode.SUCCESS) {
                 PointsBean data = result.getData();
                 if (data != null) {
                     mTvExtraCredits.setText("You get extra " + data.getPoints() + " credits.");

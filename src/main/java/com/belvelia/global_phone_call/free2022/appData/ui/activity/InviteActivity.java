@@ -86,20 +86,20 @@ public class InviteActivity extends BaseActivity<InvitePresenter> implements Vie
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
 
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mLLRank = (LinearLayout) findViewById(R.id.ll_rank);
-        mRvMyInvite = (RecyclerView) findViewById(R.id.rv_my_invite);
-        mRvRank = (RecyclerView) findViewById(R.id.rv_rank);
-        mTvAccount = (TextView) findViewById(R.id.tv_account);
-        mTvChange = (TextView) findViewById(R.id.tv_change);
-        mTvCount = (TextView) findViewById(R.id.tv_count);
-        mTvInviteFriends = (TextView) findViewById(R.id.tv_invite_friends);
-        mTvRankNum = (TextView) findViewById(R.id.tv_rank_num);
-        mTvTips1 = (TextView) findViewById(R.id.tv_tips_1);
-        mTvTips2 = (TextView) findViewById(R.id.tv_tips_2);
-        mTvTips3 = (TextView) findViewById(R.id.tv_tips_3);
-        mTvTotalCredits = (TextView) findViewById(R.id.tv_total_credits);
-        mTvTypeName = (TextView) findViewById(R.id.tv_type_name);
+        mIvBack = findViewById(R.id.iv_back);
+        mLLRank = findViewById(R.id.ll_rank);
+        mRvMyInvite = findViewById(R.id.rv_my_invite);
+        mRvRank = findViewById(R.id.rv_rank);
+        mTvAccount = findViewById(R.id.tv_account);
+        mTvChange = findViewById(R.id.tv_change);
+        mTvCount = findViewById(R.id.tv_count);
+        mTvInviteFriends = findViewById(R.id.tv_invite_friends);
+        mTvRankNum = findViewById(R.id.tv_rank_num);
+        mTvTips1 = findViewById(R.id.tv_tips_1);
+        mTvTips2 = findViewById(R.id.tv_tips_2);
+        mTvTips3 = findViewById(R.id.tv_tips_3);
+        mTvTotalCredits = findViewById(R.id.tv_total_credits);
+        mTvTypeName = findViewById(R.id.tv_type_name);
         // All three clickable views dispatch through onClick, keyed by view id.
         mIvBack.setOnClickListener(this);
         mTvChange.setOnClickListener(this);

@@ -34,6 +34,7 @@ import com.belvelia.global_phone_call.free2022.R;
 import com.belvelia.global_phone_call.free2022.Splash.StartPage;
 import com.belvelia.global_phone_call.free2022.appData.app.App;
 import com.belvelia.global_phone_call.free2022.appData.app.AppCache;
+import com.belvelia.global_phone_call.free2022.appData.app.Constants;
 import com.belvelia.global_phone_call.free2022.appData.base.BaseActivity;
 import com.belvelia.global_phone_call.free2022.appData.base.contract.main.MainContract;
 import com.belvelia.global_phone_call.free2022.appData.component.RxBus;
@@ -138,9 +139,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         super.onCreate(savedInstanceState);
 
         ButterKnife.bind(this);
-        ivMenuGif = (ImageView) findViewById(R.id.iv_menu_gif);
-        mFlPhone = (FrameLayout) findViewById(R.id.fl_phone);
-        mRlMainContent = (RelativeLayout) findViewById(R.id.main_content);
+        ivMenuGif = findViewById(R.id.iv_menu_gif);
+        mFlPhone = findViewById(R.id.fl_phone);
+        mRlMainContent = findViewById(R.id.main_content);
 
         ivMenuGif.setOnClickListener(this);
     }
@@ -172,7 +173,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 public void onClick() {
                     //获取额外的积分
                     mPresenter.getExtraCredits();
-                    RxBus.getDefault().post(3);
+                    RxBus.getDefault().post(Constants.NoticeCode.PLAY_SOUND_COIN);
                 }
             });
             mCreditsDialog.show();
@@ -435,7 +436,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     public void getCheckInResult(PointsResBean bean) {//签到
         int code = bean.getCode();
         String errDesc = bean.getMsg();
-        if (code == 0) {
+        if (code == Constants.ResponseCode.SUCCESS) {
             PointsBean pointsBean = bean.getData();
             if (pointsBean != null) {
                // Created once and reused. Data and listener are replaced on each successful
@@ -447,8 +448,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 mGetCreditsDialog.setOnClickListener(new CreditsDialog.OnClickListener() {
                     @Override
                     public void onClick() {
-                        RxBus.getDefault().post(3);
-                        RxBus.getDefault().post(2);
+                        RxBus.getDefault().post(Constants.NoticeCode.PLAY_SOUND_COIN);
+                        RxBus.getDefault().post(Constants.NoticeCode.UPDATE_CREDITS_CODE);
                     }
                 });
                 mGetCreditsDialog.show();
@@ -481,26 +482,26 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             mScoreCreditsDialog.setOnClickListener(new CreditsDialog.OnClickListener() {
                 @Override
                 public void onClick() {
-                    RxBus.getDefault().post(3);
-                    RxBus.getDefault().post(2);
+                    RxBus.getDefault().post(Constants.NoticeCode.PLAY_SOUND_COIN);
+                    RxBus.getDefault().post(Constants.NoticeCode.UPDATE_CREDITS_CODE);
                 }
             });
             mScoreCreditsDialog.show();
         }
     }
     @Override
-    public void playSound(int position) {
-        // Only positions 3 and 4 play a sound; any other value is ignored.
-        if(3 == position ){
+    public void playSound(int code) {
+        // Only the two coin-sound codes play a sound; any other value is ignored.
+        if(Constants.NoticeCode.PLAY_SOUND_COIN == code ){
             startMusic(1);
-        }else if(4 == position){
+        }else if(Constants.NoticeCode.PLAY_SOUND_COIN_EXTRA == code){
             startMusic(2);
         }
     }
 
     @Override
     public void getFeedbackReplyResult(ReplyResBean bean) {
-        if (bean != null && bean.getCode() == 0) {
+        if (bean != null && bean.getCode() == Constants.ResponseCode.SUCCESS) {
             List<ReplyBean> list = bean.getData();
             if (!Util.listIsEmpty(list)) {
                 mFeedbackReplyDialog = new FeedbackReplyDialog(this, list);
@@ -514,7 +515,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         NoticeDataBean dataBean = bean.getData();
         // The last time is saved only when the code is 0 and data exists, even if the list is
         // empty.
-        if (dataBean != null && bean.getCode() == 0) {
+        if (dataBean != null && bean.getCode() == Constants.ResponseCode.SUCCESS) {
             mSpfs.setNoticeLastTime(dataBean.getLastTime());
             List<NoticeBean> list = dataBean.getNoticeList();
             if (!Util.listIsEmpty(list)) {
@@ -528,7 +529,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     public void getPointsResult(PointsResBean bean) {
         int code = bean.getCode();
         String errDesc = bean.getMsg();
-        if (code == 0) {
+        if (code == Constants.ResponseCode.SUCCESS) {
             PointsBean pointsBean = bean.getData();
             if (pointsBean != null) {
                 // The exceed flag is cached before the dialog shows, on every successful pick
@@ -544,8 +545,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                         // Dismissing the pick reward starts the cool-down that
                         // mIsPickCountDownComplete reports.
                         pickTimer.start();
-                        RxBus.getDefault().post(3);
-                        RxBus.getDefault().post(2);
+                        RxBus.getDefault().post(Constants.NoticeCode.PLAY_SOUND_COIN);
+                        RxBus.getDefault().post(Constants.NoticeCode.UPDATE_CREDITS_CODE);
                     }
                 });
                 mPickCreditsDialog.show();

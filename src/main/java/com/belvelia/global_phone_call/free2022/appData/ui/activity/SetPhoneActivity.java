@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.belvelia.global_phone_call.free2022.R;
 import com.belvelia.global_phone_call.free2022.appData.app.App;
+import com.belvelia.global_phone_call.free2022.appData.app.Constants;
 import com.belvelia.global_phone_call.free2022.appData.base.BaseActivity;
 import com.belvelia.global_phone_call.free2022.appData.base.contract.phone.SetPhoneContract;
 import com.belvelia.global_phone_call.free2022.appData.model.bean.PointsResBean;
@@ -110,7 +111,7 @@ public class SetPhoneActivity extends BaseActivity<SetPhonePresenter> implements
         // Code 0 means success: MainActivity starts, this screen finishes and App.clearActivity is
         // called, the counterpart of the addActivity call in SetPhoneTipsActivity. Any other code
         // shows the server message and keeps the screen open.
-        if (bean.getCode() == 0) {
+        if (bean.getCode() == Constants.ResponseCode.SUCCESS) {
             startActivity(new Intent(SetPhoneActivity.this, MainActivity.class));
             finish();
             App.getInstance().clearActivity();
@@ -124,10 +125,10 @@ public class SetPhoneActivity extends BaseActivity<SetPhonePresenter> implements
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 20:
-                // data is read only for result code 33, the value of
-                // PhoneBookActivity.RES_PHONE_DATA_CODE. The picker started with request 20 must
-                // return the countryCode, countryName and iso extras.
-                if (resultCode == 33) {
+                // data is read only for result code PhoneBookActivity.RES_PHONE_DATA_CODE. The
+                // picker started with request 20 must return the countryCode, countryName and iso
+                // extras.
+                if (resultCode == PhoneBookActivity.RES_PHONE_DATA_CODE) {
                     mCountryCode = data.getStringExtra("countryCode");
                     mIso = data.getStringExtra("iso");
                     mTvCountryName.setText(data.getStringExtra("countryName"));

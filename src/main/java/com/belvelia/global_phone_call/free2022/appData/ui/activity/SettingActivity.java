@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.belvelia.global_phone_call.free2022.R;
 import com.belvelia.global_phone_call.free2022.appData.app.App;
+import com.belvelia.global_phone_call.free2022.appData.app.Constants;
 import com.belvelia.global_phone_call.free2022.appData.base.BaseActivity;
 import com.belvelia.global_phone_call.free2022.appData.base.contract.set.SetContract;
 import com.belvelia.global_phone_call.free2022.appData.model.bean.ResponseBean;
@@ -115,7 +116,7 @@ public class SettingActivity extends BaseActivity<SetPresenter> implements View.
     @Override
     public void getDisNumSetResult(ResponseBean bean) {
         if (bean != null) {
-            if (bean.getCode() == 0) {
+            if (bean.getCode() == Constants.ResponseCode.SUCCESS) {
                 // Toggles the flag: 1 becomes 0 and any other value becomes 1. It is saved and
                 // shown on the switch only after success; a null bean changes nothing and shows no
                 // message.

@@ -21,6 +21,7 @@ import com.belvelia.global_phone_call.free2022.Glob;
 import com.belvelia.global_phone_call.free2022.R;
 import com.belvelia.global_phone_call.free2022.Splash.StartPage;
 import com.belvelia.global_phone_call.free2022.appData.app.App;
+import com.belvelia.global_phone_call.free2022.appData.app.Constants;
 import com.belvelia.global_phone_call.free2022.appData.base.BaseActivity;
 import com.belvelia.global_phone_call.free2022.appData.base.contract.splash.SplashContract;
 import com.belvelia.global_phone_call.free2022.appData.component.RxBus;
@@ -74,7 +75,7 @@ ProgressDialog progressDialog;
 
 
             if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE)
-                   != 0 ||
+                   != PackageManager.PERMISSION_GRANTED ||
                     ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED ||
                     ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CAMERA)
@@ -135,10 +136,10 @@ ProgressDialog progressDialog;
     }
 
     @Override
-    public void agreePermission(boolean bl) {
+    public void agreePermission(boolean granted) {
         progressDialog.setMessage("Please Wait ...");
         progressDialog.show();
-        if (bl) {
+        if (granted) {
 
             login(false);
 
@@ -180,10 +181,10 @@ ProgressDialog progressDialog;
         int code = loginResBean.getCode();
         String msg = loginResBean.getMsg();
 
-        if (code == 0) {
+        if (code == Constants.ResponseCode.SUCCESS) {
               mPresenter.getAds(this);
       } else {
-            if (-10003 == code || -10002 == code) {
+            if (Constants.ResponseCode.ILLEGAL_USER == code || Constants.ResponseCode.USER_NOT_EXISTS == code) {
                 mErrorDialog = new LoginErrorDialog(this, getString(R.string.create), getString(R.string.create_a_new_account));
                 isShowCheckPermission = true;
                 mErrorDialog.setOnClickListener(view -> {
@@ -200,14 +201,14 @@ ProgressDialog progressDialog;
     @Override
     public void getAdsResult(AdsResBean adsResBean) {
         int code = adsResBean.getCode();
-        if (code == 0) {
+        if (code == Constants.ResponseCode.SUCCESS) {
             AdsBean adsBean = adsResBean.getData();
             if (adsBean != null) {
                 CommonAdsBean startAds = adsBean.getStartAds();
                 if (startAds != null) {
                     int adStatus = startAds.getAdStatus();
                     if (adStatus == 1) {
-                        RxBus.getDefault().post(5);
+                        RxBus.getDefault().post(Constants.NoticeCode.CLOSE_SPLASH);
                     } else {
                         toMain();
                     }

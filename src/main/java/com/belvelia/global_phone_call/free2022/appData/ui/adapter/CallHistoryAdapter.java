@@ -17,7 +17,6 @@ import com.belvelia.global_phone_call.free2022.appData.app.App;
 import com.belvelia.global_phone_call.free2022.appData.db.PhoneRecordBean;
 import com.belvelia.global_phone_call.free2022.appData.util.Util;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class CallHistoryAdapter extends RecyclerView.Adapter<CallHistoryAdapter.ViewHolder>{
@@ -46,8 +45,7 @@ public class CallHistoryAdapter extends RecyclerView.Adapter<CallHistoryAdapter.
         viewHolder.mTvPhoneNum.setText("+" + phoneRecordBean.getCountryCode() + " " + phoneRecordBean.getPhone());
         viewHolder.mIvCountry.setImageResource(Util.getResIdByName(phoneRecordBean.getIso() , mContext));
         viewHolder.mTvCountryName.setText(phoneRecordBean.getCountryName());
-        List<PhoneRecordBean> listData = new ArrayList<>();
-        listData = App.getAppComponent().dbHelper().getPhoneRecordBByPhone(phoneRecordBean.getUuid(), phoneRecordBean.getPhone());
+        List<PhoneRecordBean> listData = App.getAppComponent().dbHelper().getPhoneRecordBByPhone(phoneRecordBean.getUuid(), phoneRecordBean.getPhone());
         if (!Util.listIsEmpty(listData)) {
             viewHolder.mRvCallHistoryDetail.setLayoutManager(new LinearLayoutManager(mContext));
             viewHolder.mRvCallHistoryDetail.setAdapter(new CallHistoryDetailAdapter(listData));

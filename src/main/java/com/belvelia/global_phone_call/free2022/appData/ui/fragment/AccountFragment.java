@@ -26,6 +26,7 @@ import com.belvelia.global_phone_call.free2022.R;
 import com.belvelia.global_phone_call.free2022.ad.Utilss;
 import com.belvelia.global_phone_call.free2022.appData.app.App;
 import com.belvelia.global_phone_call.free2022.appData.app.AppCache;
+import com.belvelia.global_phone_call.free2022.appData.app.Constants;
 import com.belvelia.global_phone_call.free2022.appData.base.BaseFragment;
 import com.belvelia.global_phone_call.free2022.appData.base.contract.account.AccountContract;
 import com.belvelia.global_phone_call.free2022.appData.component.RxBus;
@@ -159,11 +160,11 @@ public class AccountFragment extends BaseFragment<AccountPresenter> implements
         // are refreshed here as well.
         if (!hidden) {
             showCredits();
-            // Posts event 14 at most once per 120000 ms (two minutes) of showing the tab.
-            // Subscribers decide what code 14 means.
+            // Posts SWITH_TAB_3_AD at most once per 120000 ms (two minutes) of showing the tab.
+            // Subscribers decide what the code means.
             if (System.currentTimeMillis() - mRefreshAdTime > 1000 * 120) {
                 mRefreshAdTime = System.currentTimeMillis();
-                RxBus.getDefault().post(14);
+                RxBus.getDefault().post(Constants.NoticeCode.SWITH_TAB_3_AD);
             }
         }
     }
@@ -257,7 +258,7 @@ public class AccountFragment extends BaseFragment<AccountPresenter> implements
             }
             // Showing a dialog on a finishing activity fails, so it is skipped then. The request
             // is still sent.
-            if (!getLifecycleActivity().isFinishing()) {
+            if (!getActivity().isFinishing()) {
                 mLoadingDialog.show();
             }
             mPresenter.feedback(message);
@@ -266,8 +267,8 @@ public class AccountFragment extends BaseFragment<AccountPresenter> implements
     }
 
     public void hideInput() {
-        InputMethodManager imm = (InputMethodManager) getLifecycleActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        View v = getLifecycleActivity().getWindow().peekDecorView();
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        View v = getActivity().getWindow().peekDecorView();
         if (null != v) {
             imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
         }
@@ -286,7 +287,7 @@ public class AccountFragment extends BaseFragment<AccountPresenter> implements
         if (mFeedbackDialog != null) {
             mFeedbackDialog.dismiss();
         }
-        if (responseBean.getCode() == 0) {
+        if (responseBean.getCode() == Constants.ResponseCode.SUCCESS) {
             ToastUtil.shortShow(responseBean.getData());
         } else {
             ToastUtil.shortShow(responseBean.getMsg());

@@ -33,6 +33,7 @@ import com.belvelia.global_phone_call.free2022.ad.AdManager;
 import com.belvelia.global_phone_call.free2022.ad.Utilss;
 import com.belvelia.global_phone_call.free2022.appData.app.App;
 import com.belvelia.global_phone_call.free2022.appData.app.AppCache;
+import com.belvelia.global_phone_call.free2022.appData.app.Constants;
 import com.belvelia.global_phone_call.free2022.appData.base.BaseFragment;
 import com.belvelia.global_phone_call.free2022.appData.base.contract.phone.PhoneContract;
 import com.belvelia.global_phone_call.free2022.appData.component.RxBus;
@@ -147,7 +148,7 @@ public class PhoneFragment extends BaseFragment<PhonePresenter>  implements View
     private String mIso;
     private int mRate;
     /**
-     * Time of the last event-12 post. It starts at construction.
+     * Time of the last SWITH_TAB_1_AD post. It starts at construction.
      */
     private long mRefreshAdTime=System.currentTimeMillis();
     Uri uri=Uri.parse("https://assets.example/json/ads/telephonecall.png");
@@ -172,30 +173,30 @@ public class PhoneFragment extends BaseFragment<PhonePresenter>  implements View
     }
 
     private void initView(View view) {
-        ll_one = (LinearLayout) view.findViewById(R.id.ll_one);
-        mEtPhoneNum = (EditText) view.findViewById(R.id.et_phoneNum);
-        mIvCall = (ImageView) view.findViewById(R.id.iv_call);
-        mIvCallHistory = (ImageView) view.findViewById(R.id.iv_call_history);
-        mIvContact = (ImageView) view.findViewById(R.id.iv_contact);
-        mIvCountry = (ImageView) view.findViewById(R.id.iv_country);
-        mLlCredits = (LinearLayout) view.findViewById(R.id.ll_credits);
-        mLlEight = (LinearLayout) view.findViewById(R.id.ll_eight);
-        mLlFive = (LinearLayout) view.findViewById(R.id.ll_five);
-        mLlFour = (LinearLayout) view.findViewById(R.id.ll_four);
-        mLlNine = (LinearLayout) view.findViewById(R.id.ll_nine);
-        mLlSeven = (LinearLayout) view.findViewById(R.id.ll_seven);
-        mLlSix = (LinearLayout) view.findViewById(R.id.ll_six);
-        mLlThree = (LinearLayout) view.findViewById(R.id.ll_three);
-        mLlTwo = (LinearLayout) view.findViewById(R.id.ll_two);
-        mTvCountryCode = (TextView) view.findViewById(R.id.tv_country_code);
-        mTvJing = (TextView) view.findViewById(R.id.tv_jing);
-        mTvStar = (TextView) view.findViewById(R.id.tv_star);
-        mTvTotalCredits = (NumberRunningTextView) view.findViewById(R.id.tv_total_credits);
-        mTvZero = (TextView) view.findViewById(R.id.tv_zero);
-        mIvDelete = (ImageView) view.findViewById(R.id.iv_delete);
+        ll_one = view.findViewById(R.id.ll_one);
+        mEtPhoneNum = view.findViewById(R.id.et_phoneNum);
+        mIvCall = view.findViewById(R.id.iv_call);
+        mIvCallHistory = view.findViewById(R.id.iv_call_history);
+        mIvContact = view.findViewById(R.id.iv_contact);
+        mIvCountry = view.findViewById(R.id.iv_country);
+        mLlCredits = view.findViewById(R.id.ll_credits);
+        mLlEight = view.findViewById(R.id.ll_eight);
+        mLlFive = view.findViewById(R.id.ll_five);
+        mLlFour = view.findViewById(R.id.ll_four);
+        mLlNine = view.findViewById(R.id.ll_nine);
+        mLlSeven = view.findViewById(R.id.ll_seven);
+        mLlSix = view.findViewById(R.id.ll_six);
+        mLlThree = view.findViewById(R.id.ll_three);
+        mLlTwo = view.findViewById(R.id.ll_two);
+        mTvCountryCode = view.findViewById(R.id.tv_country_code);
+        mTvJing = view.findViewById(R.id.tv_jing);
+        mTvStar = view.findViewById(R.id.tv_star);
+        mTvTotalCredits = view.findViewById(R.id.tv_total_credits);
+        mTvZero = view.findViewById(R.id.tv_zero);
+        mIvDelete = view.findViewById(R.id.iv_delete);
 
-        custom_call = (ImageView) view.findViewById(R.id.custom_call);
-        lin_banner = (LinearLayout) view.findViewById(R.id.lin_banner);
+        custom_call = view.findViewById(R.id.custom_call);
+        lin_banner = view.findViewById(R.id.lin_banner);
 
         custom_call.setOnClickListener(this);
         Glide.with(getContext()).load(Utilss.getTelephoneCall(getContext())).skipMemoryCache(true).into(custom_call);
@@ -225,7 +226,7 @@ public class PhoneFragment extends BaseFragment<PhonePresenter>  implements View
 
     @Override
     public void initEventAndData() {
-        AdManager.loadBanner(getLifecycleActivity(), Utilss.getAdmobBannerId2(getContext()), lin_banner);
+        AdManager.loadBanner(getActivity(), Utilss.getAdmobBannerId2(getContext()), lin_banner);
 
         PreferenceHelperImpl spfs = App.getAppComponent().preferenceHelper();
         disableShowInput();
@@ -332,10 +333,10 @@ public class PhoneFragment extends BaseFragment<PhonePresenter>  implements View
         // The custom-tab button is looked up through the activity and shown or hidden on each
         // resume, following the custom-tab setting.
         if (Utilss.getCustomTab(getContext())){
-            ImageView custom = getLifecycleActivity().findViewById(R.id.custom_call);
+            ImageView custom = getActivity().findViewById(R.id.custom_call);
             custom.setVisibility(View.VISIBLE);
         }else {
-            ImageView custom = getLifecycleActivity().findViewById(R.id.custom_call);
+            ImageView custom = getActivity().findViewById(R.id.custom_call);
             custom.setVisibility(View.GONE);
         }
         showCredits();
@@ -346,11 +347,11 @@ public class PhoneFragment extends BaseFragment<PhonePresenter>  implements View
         super.onHiddenChanged(hidden);
         if (!hidden) {
             showCredits();
-            // On becoming visible, event 12 is posted at most once every 120000 ms (2 minutes).
-            // The timer starts when the fragment is constructed.
+            // On becoming visible, SWITH_TAB_1_AD is posted at most once every 120000 ms (2
+            // minutes). The timer starts when the fragment is constructed.
             if (System.currentTimeMillis() - mRefreshAdTime > 120000) {
                 mRefreshAdTime = System.currentTimeMillis();
-                RxBus.getDefault().post(12);
+                RxBus.getDefault().post(Constants.NoticeCode.SWITH_TAB_1_AD);
             }
         }
     }
@@ -441,11 +442,11 @@ public class PhoneFragment extends BaseFragment<PhonePresenter>  implements View
         WebRtc2SipInterface.setOnSipCallCallBack(new SipCallCallBack() {
             @Override
             public void onSipCall(final SipBean bean) {
-                FragmentActivity activity = getLifecycleActivity();
+                FragmentActivity activity = getActivity();
                 if (activity == null || activity.isFinishing()) {
                     return;
                 }
-                getLifecycleActivity().runOnUiThread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Both dialogs are closed before the null and error checks, so they close
@@ -476,7 +477,7 @@ public class PhoneFragment extends BaseFragment<PhonePresenter>  implements View
                             ToastUtil.shortShow(errmsg);
                             return;
                         }
-                        Intent intent = new Intent(getLifecycleActivity(), ConversationActivity.class);
+                        Intent intent = new Intent(getActivity(), ConversationActivity.class);
                         intent.putExtra("roomID", bean.getRoomID());
                         intent.putExtra("caller", bean.getCaller());
                         intent.putExtra("callee", bean.getCallee());
@@ -490,7 +491,7 @@ public class PhoneFragment extends BaseFragment<PhonePresenter>  implements View
                         intent.putExtra("rate" , mRate);
                         // The extras read mPhoneNum before clearPhone empties it. Keep this order.
                         intent.putExtra("phone" , mPhoneNum);
-                        getLifecycleActivity().startActivity(intent);
+                        getActivity().startActivity(intent);
                         clearPhone();
                     }
                 });
@@ -539,14 +540,14 @@ public class PhoneFragment extends BaseFragment<PhonePresenter>  implements View
                 break;
             case R.id.ll_credits:
                 if (interstitialAd1 != null){
-                    interstitialAd1.show(getLifecycleActivity());
+                    interstitialAd1.show(getActivity());
                     // With an ad, the next screen opens after the ad is dismissed or fails to show,
                     // and the ad is used up.
                     interstitialAd1.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             super.onAdDismissedFullScreenContent();
-                            ((MainActivity) getLifecycleActivity()).loadFragment(new TurnTableFragment());
+                            ((MainActivity) getActivity()).loadFragment(new TurnTableFragment());
                         }
 
                         @Override
@@ -560,7 +561,7 @@ public class PhoneFragment extends BaseFragment<PhonePresenter>  implements View
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            ((MainActivity) getLifecycleActivity()).loadFragment(new TurnTableFragment());
+                            ((MainActivity) getActivity()).loadFragment(new TurnTableFragment());
                         }
                     }, 500);
                 }
@@ -568,7 +569,7 @@ public class PhoneFragment extends BaseFragment<PhonePresenter>  implements View
                 break;
             case R.id.iv_contact:
                 if (interstitialAd1 != null){
-                    interstitialAd1.show(getLifecycleActivity());
+                    interstitialAd1.show(getActivity());
 
                     interstitialAd1.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
@@ -596,7 +597,7 @@ public class PhoneFragment extends BaseFragment<PhonePresenter>  implements View
                 break;
             case R.id.iv_country:
                 if (interstitialAd1 != null){
-                    interstitialAd1.show(getLifecycleActivity());
+                    interstitialAd1.show(getActivity());
                     interstitialAd1.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
@@ -692,8 +693,7 @@ public class PhoneFragment extends BaseFragment<PhonePresenter>  implements View
 
         // The tone plays only when the keypad-tone preference is on. The digit is appended either
         // way.
-        Boolean p = App.getAppComponent().preferenceHelper().isKeypadTone();
-        if (p){
+        if (App.getAppComponent().preferenceHelper().isKeypadTone()){
             startMusic(sound_id);
         }
 
@@ -754,9 +754,10 @@ public class PhoneFragment extends BaseFragment<PhonePresenter>  implements View
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only results from the screens started with request code 0x11 and returned with 0x21 are
-        // applied. This path reads extras from data, so data must not be null.
-        if (requestCode == 0x11 && (resultCode == 0x21 || resultCode == 0x21)) {
+        // Only results from the screens started with request code 0x11 and returned with
+        // RES_PHONE_DATA_CODE are applied. This path reads extras from data, so data must not
+        // be null.
+        if (requestCode == 0x11 && resultCode == PhoneBookActivity.RES_PHONE_DATA_CODE) {
             String code = data.getStringExtra("countryCode");
             // Each extra is applied only when it is non-empty, so a screen can return just the
             // phone or just the country without clearing the rest.
@@ -793,14 +794,14 @@ public class PhoneFragment extends BaseFragment<PhonePresenter>  implements View
         if (mLoadingDialog != null) {
             mLoadingDialog.dismiss();
         }
-        if (result.getCode() == 0) {
+        if (result.getCode() == Constants.ResponseCode.SUCCESS) {
             RateBean rate = result.getData();
             if (null == rate) {
                 return;
             }
             // The rate is truncated to a whole number before it is shown and passed on.
             mRate = (int) rate.getRate();
-            FragmentActivity activity = getLifecycleActivity();
+            FragmentActivity activity = getActivity();
             if (activity == null) {
                 return;
             }
@@ -872,7 +873,7 @@ public class PhoneFragment extends BaseFragment<PhonePresenter>  implements View
     @Override
     public void onLoginStatus(final String errCode, final String errMsg) {
         LogUtils.d("MainActivity", "登录IM服务器----------errCode=" + errCode + " ,errMsg=" + errMsg);
-        FragmentActivity activity = getLifecycleActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
         }

@@ -30,6 +30,7 @@ import com.belvelia.global_phone_call.free2022.ad.AdManager;
 import com.belvelia.global_phone_call.free2022.ad.Utilss;
 import com.belvelia.global_phone_call.free2022.appData.app.App;
 import com.belvelia.global_phone_call.free2022.appData.app.AppCache;
+import com.belvelia.global_phone_call.free2022.appData.app.Constants;
 import com.belvelia.global_phone_call.free2022.appData.base.BaseFragment;
 import com.belvelia.global_phone_call.free2022.appData.base.contract.turntable.TurnTableContract;
 import com.belvelia.global_phone_call.free2022.appData.component.RxBus;
@@ -220,28 +221,28 @@ public class TurnTableFragment extends BaseFragment<TurnTablePresenter> implemen
 
         // These ids match the @BindView fields, so each assignment replaces the bound reference
         // with the view found under the same id.
-        mTvInvite = (TextView) view.findViewById(R.id.tv_invite);
-        mTvWatchVideo = (TextView) view.findViewById(R.id.tv_watch_video);
-        mTvCheckIn = (TextView) view.findViewById(R.id.tv_check_in);
-        mIvGo = (ImageView) view.findViewById(R.id.iv_go);
-        mIvStart = (ImageView) view.findViewById(R.id.iv_start);
-        mIvTotalPoints = (ImageView) view.findViewById(R.id.iv_total_points);
-        mLuckPanLayout = (LuckPanLayout) view.findViewById(R.id.luckpan_layout);
-        mRl = (RelativeLayout) view.findViewById(R.id.rl);
-        mRotatePan = (RotatePan) view.findViewById(R.id.rotatePan);
-        mTvTodayCredits = (TextView) view.findViewById(R.id.tv_today_credits);
-        mTvTotalCredits = (NumberRunningTextView) view.findViewById(R.id.tv_total_credits);
-        mTvWheelTime = (TextView) view.findViewById(R.id.tv_wheel_time);
-        marqueeRoot = (VerticalMarqueeLayout) view.findViewById(R.id.marquee_root);
-        mTvCountTime = (TextView) view.findViewById(R.id.tv_count_time);
-        mIvReward = (ImageView) view.findViewById(R.id.iv_reward);
+        mTvInvite = view.findViewById(R.id.tv_invite);
+        mTvWatchVideo = view.findViewById(R.id.tv_watch_video);
+        mTvCheckIn = view.findViewById(R.id.tv_check_in);
+        mIvGo = view.findViewById(R.id.iv_go);
+        mIvStart = view.findViewById(R.id.iv_start);
+        mIvTotalPoints = view.findViewById(R.id.iv_total_points);
+        mLuckPanLayout = view.findViewById(R.id.luckpan_layout);
+        mRl = view.findViewById(R.id.rl);
+        mRotatePan = view.findViewById(R.id.rotatePan);
+        mTvTodayCredits = view.findViewById(R.id.tv_today_credits);
+        mTvTotalCredits = view.findViewById(R.id.tv_total_credits);
+        mTvWheelTime = view.findViewById(R.id.tv_wheel_time);
+        marqueeRoot = view.findViewById(R.id.marquee_root);
+        mTvCountTime = view.findViewById(R.id.tv_count_time);
+        mIvReward = view.findViewById(R.id.iv_reward);
 
-        adies = (RelativeLayout) view.findViewById(R.id.adies);
-        tiny_ad = (ImageView) view.findViewById(R.id.tiny_ad);
-        btn_ply = (Button) view.findViewById(R.id.btn_ply);
-        cad = (CardView) view.findViewById(R.id.cad);
+        adies = view.findViewById(R.id.adies);
+        tiny_ad = view.findViewById(R.id.tiny_ad);
+        btn_ply = view.findViewById(R.id.btn_ply);
+        cad = view.findViewById(R.id.cad);
 
-        lin_banner=(LinearLayout) view.findViewById(R.id.lin_banner);
+        lin_banner=view.findViewById(R.id.lin_banner);
         mTvInvite.setOnClickListener(this);
         mTvWatchVideo.setOnClickListener(this);
         mTvCheckIn.setOnClickListener(this);
@@ -316,7 +317,7 @@ public class TurnTableFragment extends BaseFragment<TurnTablePresenter> implemen
         // mSpfs is first set here. rotation() and endAnimation() dereference it, so they must not
         // run before this method.
         mSpfs = App.getAppComponent().preferenceHelper();
-        AdManager.loadBanner(getLifecycleActivity(), Utilss.getAdmobBannerId2(getContext()), lin_banner);
+        AdManager.loadBanner(getActivity(), Utilss.getAdmobBannerId2(getContext()), lin_banner);
         showCredits();
         showWheelTime();
         // With the distribution plan value at 1, the reward entry icon is hidden.
@@ -339,13 +340,13 @@ public class TurnTableFragment extends BaseFragment<TurnTablePresenter> implemen
 
         // Falls back to the activity's inflater when the caller passes none.
         if (inflater == null) {
-            inflater = LayoutInflater.from(getLifecycleActivity());
+            inflater = LayoutInflater.from(getActivity());
         }
 
         // Not attached here; marqueeRoot receives the views through setViewList.
         View view = inflater.inflate(R.layout.marquee_item, marqueeRoot, false);
-        TextView tvName = (TextView) view.findViewById(R.id.marquee_name);
-        TextView tvDesc = (TextView) view.findViewById(R.id.marquee_desc);
+        TextView tvName = view.findViewById(R.id.marquee_name);
+        TextView tvDesc = view.findViewById(R.id.marquee_desc);
         tvName.setText(name);
         tvDesc.setText(desc);
 
@@ -405,15 +406,15 @@ public class TurnTableFragment extends BaseFragment<TurnTablePresenter> implemen
         // These views are looked up through the activity, not through the fragment's own view.
         // When the custom tab is off, the whole cad card is hidden.
         if (Utilss.getCustomTab(getContext())) {
-            ((Button) getLifecycleActivity().findViewById(R.id.btn_ply)).setVisibility(View.VISIBLE);
+            getActivity().findViewById(R.id.btn_ply).setVisibility(View.VISIBLE);
             if (Utilss.getSmallAdButton(getContext())) {
-                ((ImageView) getLifecycleActivity().findViewById(R.id.tiny_ad)).setVisibility(View.VISIBLE);
+                getActivity().findViewById(R.id.tiny_ad).setVisibility(View.VISIBLE);
 
             } else {
-                ((ImageView) getLifecycleActivity().findViewById(R.id.tiny_ad)).setVisibility(View.GONE);
+                getActivity().findViewById(R.id.tiny_ad).setVisibility(View.GONE);
             }
         } else {
-            ((CardView) getLifecycleActivity().findViewById(R.id.cad)).setVisibility(View.GONE);
+            getActivity().findViewById(R.id.cad).setVisibility(View.GONE);
 
         }
         showCredits();
@@ -430,9 +431,9 @@ public class TurnTableFragment extends BaseFragment<TurnTablePresenter> implemen
             // First gate: the countdown started after the previous reward dialog must have
             // finished.
             if (!mIsCountDownComplete) {
-                FragmentActivity lifecycleActivity = getLifecycleActivity();
-                if (lifecycleActivity != null) {
-                    ToastUtil.shortShow(lifecycleActivity.getString(R.string.tips_play_wheel));
+                FragmentActivity activity = getActivity();
+                if (activity != null) {
+                    ToastUtil.shortShow(activity.getString(R.string.tips_play_wheel));
                 }
 
                 return;
@@ -459,7 +460,7 @@ public class TurnTableFragment extends BaseFragment<TurnTablePresenter> implemen
 
 
                 }
-                RxBus.getDefault().post(8);
+                RxBus.getDefault().post(Constants.NoticeCode.WHEEL_PLAY);
 
             } else {
                 ToastUtil.shortShow("All the times of the day have been used up");
@@ -471,11 +472,11 @@ public class TurnTableFragment extends BaseFragment<TurnTablePresenter> implemen
 
     @Override
     public void endAnimation(int position) {
-        FragmentActivity lifecycleActivity = getLifecycleActivity();
-        if (lifecycleActivity != null) {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
             // One dialog is reused across spins. Its data and listener are replaced on every spin.
             if (mCreditsDialog == null) {
-                mCreditsDialog = new CreditsDialog(lifecycleActivity);
+                mCreditsDialog = new CreditsDialog(activity);
             }
 
             if (mCreditsDialog != null) {
@@ -507,7 +508,7 @@ public class TurnTableFragment extends BaseFragment<TurnTablePresenter> implemen
                     }
                 });
                 // Showing a dialog on a finishing activity is skipped.
-                if (!lifecycleActivity.isFinishing()) {
+                if (!activity.isFinishing()) {
                     mCreditsDialog.show();
                 }
             }
@@ -534,11 +535,11 @@ public class TurnTableFragment extends BaseFragment<TurnTablePresenter> implemen
             }
             mIsAddTabTime = true;
         } else {
-            // When the tab is shown again, event 13 is posted at most once every 2 * 60 * 1000 =
-            // 120,000 ms.
+            // When the tab is shown again, SWITH_TAB_2_AD is posted at most once every 2 * 60 *
+            // 1000 = 120,000 ms.
             if (System.currentTimeMillis() - mRefreshAdTime > 2 * 60 * 1000) {
                 mRefreshAdTime = System.currentTimeMillis();
-                RxBus.getDefault().post(13);
+                RxBus.getDefault().post(Constants.NoticeCode.SWITH_TAB_2_AD);
             }
 
 
@@ -576,7 +577,7 @@ public class TurnTableFragment extends BaseFragment<TurnTablePresenter> implemen
                 // With a loaded interstitial, InviteActivity opens when the ad is dismissed or fails
                 // to show, and the ad is used up. Without one, it opens at once.
                 if (interstitialAd1 != null) {
-                    interstitialAd1.show(getLifecycleActivity());
+                    interstitialAd1.show(getActivity());
                     interstitialAd1.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
@@ -602,7 +603,7 @@ public class TurnTableFragment extends BaseFragment<TurnTablePresenter> implemen
                 if ( mRewardedAd != null) {
                     // videoTimer and the presenter call run only when the user actually earns the
                     // reward, not when the ad is merely shown.
-                    mRewardedAd.show(getLifecycleActivity(), new OnUserEarnedRewardListener() {
+                    mRewardedAd.show(getActivity(), new OnUserEarnedRewardListener() {
                         @Override
                         public void onUserEarnedReward(RewardItem rewardItem) {
                             // Handle the reward.
@@ -621,7 +622,7 @@ public class TurnTableFragment extends BaseFragment<TurnTablePresenter> implemen
                 // With a loaded interstitial, CheckInActivity opens when the ad is dismissed or fails
                 // to show, and the ad is used up.
                 if (interstitialAd1 != null) {
-                    interstitialAd1.show(getLifecycleActivity());
+                    interstitialAd1.show(getActivity());
                     interstitialAd1.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
@@ -655,7 +656,7 @@ public class TurnTableFragment extends BaseFragment<TurnTablePresenter> implemen
     public void getPlayWheelResult(PointsResBean playWheelResBean) {
         // Code 0 means success. Any other code shows the server's message, and the wheel does not
         // turn.
-        if (playWheelResBean.getCode() == 0) {
+        if (playWheelResBean.getCode() == Constants.ResponseCode.SUCCESS) {
             PointsBean data = playWheelResBean.getData();
             if (data != null) {
                 mPoints = data.getPoints();
@@ -689,9 +690,9 @@ public class TurnTableFragment extends BaseFragment<TurnTablePresenter> implemen
     }
 
     @Override
-    public void getVideoResult(PointsResBean playWheelResBean) {
-        if (playWheelResBean.getCode() == 0) {
-            PointsBean data = playWheelResBean.getData();
+    public void getVideoResult(PointsResBean videoResBean) {
+        if (videoResBean.getCode() == Constants.ResponseCode.SUCCESS) {
+            PointsBean data = videoResBean.getData();
             if (data != null) {
 
                 data.getPoints();
@@ -700,11 +701,11 @@ public class TurnTableFragment extends BaseFragment<TurnTablePresenter> implemen
                 //服务器控制视频是否可以继续观看;
                 AppCache.getInstance().setVideoExceed(data.isVideoExceed());
 
-                FragmentActivity lifecycleActivity = getLifecycleActivity();
+                FragmentActivity activity = getActivity();
 
-                if (lifecycleActivity != null) {
-                    CreditsDialog creditsDialog = new CreditsDialog(lifecycleActivity);
-                    creditsDialog.setDatas1(data.getPoints());
+                if (activity != null) {
+                    CreditsDialog creditsDialog = new CreditsDialog(activity);
+                    creditsDialog.setDatasWithStoredTotal(data.getPoints());
                     creditsDialog.setOnClickListener(new CreditsDialog.OnClickListener() {
                         @Override
                         public void onClick() {
@@ -712,7 +713,7 @@ public class TurnTableFragment extends BaseFragment<TurnTablePresenter> implemen
                         }
                     });
                     // Showing a dialog on a finishing activity is skipped.
-                    if (!lifecycleActivity.isFinishing()) {
+                    if (!activity.isFinishing()) {
                         creditsDialog.show();
                     }
                 }
@@ -722,9 +723,9 @@ public class TurnTableFragment extends BaseFragment<TurnTablePresenter> implemen
     }
 
     @Override
-    public void getMarqueeResult(MarqueeResBean mMarqueeResBean) {
-        if (mMarqueeResBean != null) {
-            MarqueeDataBean data = mMarqueeResBean.getData();
+    public void getMarqueeResult(MarqueeResBean marqueeResBean) {
+        if (marqueeResBean != null) {
+            MarqueeDataBean data = marqueeResBean.getData();
             if (data != null) {
                 List<MarqueeBean> list = data.getList();
                 // An empty or missing list leaves the marquee's visibility unchanged.
@@ -735,7 +736,7 @@ public class TurnTableFragment extends BaseFragment<TurnTablePresenter> implemen
                         MarqueeBean marqueeBean = list.get(i);
                         if (marqueeBean != null) {
 
-                            LayoutInflater inflater = LayoutInflater.from(getLifecycleActivity());
+                            LayoutInflater inflater = LayoutInflater.from(getActivity());
 
 
                                 String friendSip = marqueeBean.getFriendSip();
@@ -756,7 +757,7 @@ public class TurnTableFragment extends BaseFragment<TurnTablePresenter> implemen
 
             }
 
-            LogUtils.d("", "" + mMarqueeResBean.getMsg());
+            LogUtils.d("", "" + marqueeResBean.getMsg());
         }
     }
 
@@ -772,9 +773,9 @@ public class TurnTableFragment extends BaseFragment<TurnTablePresenter> implemen
     }
 
     @Override
-    public void getDistriDataResult(DistriResBean mDistriResBean) {
-        if (mDistriResBean != null) {
-            DistriDataBean data = mDistriResBean.getData();
+    public void getDistriDataResult(DistriResBean distriResBean) {
+        if (distriResBean != null) {
+            DistriDataBean data = distriResBean.getData();
             if (data != null) {
                 int totalPoolPoints = data.getTotalPoolPoints();
                 // The reminder appears only when the pool holds credits. Its button opens the
@@ -860,12 +861,12 @@ public class TurnTableFragment extends BaseFragment<TurnTablePresenter> implemen
         // The target is one fifth across the total-points icon, at its top edge.
         float toX = endLoc[0] - parentLocation[0] + mIvTotalPoints.getWidth() / 5;
         float toY = endLoc[1] - parentLocation[1];
-        Path mPath = new Path();
-        mPath.moveTo(startX, startY);
+        Path path = new Path();
+        path.moveTo(startX, startY);
         // The control point lies at the horizontal midpoint on the start height, so the path
         // leaves level and then bends toward the icon.
-        mPath.quadTo((startX + toX) / 2, startY, toX, toY);
-        mPathMeasure = new PathMeasure(mPath, false);
+        path.quadTo((startX + toX) / 2, startY, toX, toY);
+        mPathMeasure = new PathMeasure(path, false);
 
         // The animation runs over arc length, not over x, so with the linear interpolator the ball
         // moves at constant speed along the curve for 1,000 ms.
@@ -898,7 +899,7 @@ public class TurnTableFragment extends BaseFragment<TurnTablePresenter> implemen
                     // rewards do not leave stale images in mRl.
                     mRl.removeView(addImage);
                 }
-                RxBus.getDefault().post(3);
+                RxBus.getDefault().post(Constants.NoticeCode.PLAY_SOUND_COIN);
                 showCredits();
             }
 
