@@ -350,11 +350,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
      */
     CountDownTimer pickTimer = new CountDownTimer(AppCache.getInstance().getPickInterval() * 1000, 1000) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             // Cleared on every tick and set again only in onFinish, so the flag stays false for
             // the whole countdown.
             mIsPickCountDownComplete = false;
-            LogUtils.d("", "-----------Earn points---------------" + l / 1000);
+            LogUtils.d("", "-----------Earn points---------------" + millisUntilFinished / 1000);
         }
 
         @Override
